@@ -1,0 +1,22 @@
+package ir.daldarel.app.scanyar;
+
+import android.view.View;
+import android.webkit.WebSettings;
+
+/**
+ * Each click lowers the page text zoom by 10 percentage points, for example 100 to 90. Nothing
+ * here sets a lower limit.
+ */
+class AudioWebZoomOutListener implements View.OnClickListener {
+    final AudioPlayerActivity activity;
+
+    AudioWebZoomOutListener(AudioPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        WebSettings settings = activity.webView.getSettings();
+        settings.setTextZoom(settings.getTextZoom() - 10);
+    }
+}

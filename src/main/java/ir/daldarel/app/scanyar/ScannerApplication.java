@@ -1,0 +1,60 @@
+package ir.daldarel.app.scanyar;
+
+import android.app.Application;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.security.SecureRandom;
+
+/**
+ * App-wide setup: a font interceptor with fonts/iransans.ttf as the default font, then Realm using
+ * the file syDB.realm.
+ */
+public class ScannerApplication extends Application
+{
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+
+        c.a.i_2.a_2 initBuilder = c.a.i_2.f();
+        initBuilder.a(true);
+
+        c.a.g_2.a(this, initBuilder.a());
+
+        d.a.a.a.f_2.a_2 calligraphyBuilder = d.a.a.a.f_2.b();
+
+        calligraphyBuilder.a(
+                new CalligraphyInterceptor(
+                        new CalligraphyConfig.Builder()
+                                .setDefaultFontPath("fonts/iransans.ttf")
+                                .setFontAttrId(R.attr.fontPath)
+                                .build()
+                )
+        );
+
+        d.a.a.a.f_2.b(calligraphyBuilder.a());
+
+        // database
+        Realm.init(this);
+
+        byte[] key = new byte[64];
+
+        new SecureRandom().nextBytes(key);
+
+        RealmConfiguration.Builder config = new RealmConfiguration.Builder();
+
+        config.a("syDB.realm");
+
+        // Realm needs this version raised, with a migration, whenever the stored model classes
+        // change.
+        config.schemaVersion(0L);
+
+        Realm.c((config.build()));
+    }
+
+}

@@ -1,0 +1,19 @@
+package ir.daldarel.app.scanyar;
+
+import android.view.View;
+
+/**
+ * Takes the click without any effect. The activity is stored but never used.
+ */
+class VideoNoOpClickListener  implements View.OnClickListener {
+    final VideoPlayerActivity activity;
+
+    VideoNoOpClickListener(VideoPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+}

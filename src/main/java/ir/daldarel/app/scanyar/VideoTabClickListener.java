@@ -1,0 +1,44 @@
+package ir.daldarel.app.scanyar;
+
+import android.view.View;
+
+class VideoTabClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    VideoTabClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // When getLastId() returns an empty string, only the error dialog shows and no tab
+            // state changes.
+            if (activity.getLastId().equals("")) {
+                activity.showErrorDialog();
+            } else {
+
+                activity.loadItems("video", "0");
+                // resetButtons runs before this tab is highlighted, so only this button keeps the
+                // selected look.
+                activity.resetButtons();
+                // Disabled so a second tap cannot reload the same list.
+                activity.videoButton.setEnabled(false);
+                activity.videoButton.setBackgroundResource(R.drawable.ic_video_g_128dp);
+                activity.videoSelector.setBackgroundResource(R.drawable.menu_top_select);
+                activity.homeLayout.setVisibility(View.GONE);
+                activity.webLayout.setVisibility(View.GONE);
+                activity.pageLayout.setVisibility(View.VISIBLE);
+                activity.listLayout.setVisibility(View.VISIBLE);
+                // Every tab shows its items in itemsRecycler; the type-specific recyclers stay
+                // hidden.
+                activity.itemsRecycler.setVisibility(View.VISIBLE);
+                activity.audioRecycler.setVisibility(View.GONE);
+                activity.videoRecycler.setVisibility(View.GONE);
+                activity.moreRecycler.setVisibility(View.GONE);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ir.daldarel.app.scanyar;
+
+import android.os.Build;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class WebPageFinishedClient extends WebViewClient {
+    final AudioPlayerActivity activity;
+
+    WebPageFinishedClient(AudioPlayerActivity audioPlayerActivity) {
+        activity = audioPlayerActivity;
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String url) {
+        webView.setBackgroundColor(0x00000000);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        }
+    }
+}

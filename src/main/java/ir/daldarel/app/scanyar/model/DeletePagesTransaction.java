@@ -1,0 +1,26 @@
+package ir.daldarel.app.scanyar.model;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+class DeletePagesTransaction implements Realm.Transaction {
+    final PageRepository repository;
+    final String pid;
+
+    DeletePagesTransaction(PageRepository repository, String pid) {
+        this.repository = repository;
+        this.pid = pid;
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        RealmQuery<PageRecord> query = realm.a(PageRecord.class);
+
+        // The field name is a plain string; renaming PageRecord.pid breaks this query without a
+        // compile error.
+        query.a("pid", pid);
+        RealmResults<PageRecord> pageRecords = query.b();
+        pageRecords.b();
+    }
+}
