@@ -23,6 +23,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 import java.io.File;
 
 /**
@@ -30,30 +32,30 @@ import java.io.File;
  * folder over the remote URL.
  */
 public class AudioPlayerActivity extends AppCompatActivity {
-    WebView webContent;
-    ImageView btnPlay;
-    ImageView btnPause;
+    WebView webView;
+    ImageView playButton;
+    ImageView pauseButton;
     ImageView btnForward;
     ImageView btnBackward;
     ProgressBar prLoading;
-    LinearLayout ltMedia;
-    LinearLayout ltLoading;
+    LinearLayout mediaLayout;
+    LinearLayout loadingLayout;
     Dialog downloadDialog;
-    int forwardTime = 5000,
-            backwardTime = 5000;
+    int skipForwardMs = 5000,
+            skipBackMs = 5000;
     String selectedPath;
-    int itemPosition;
+    int pendingState;
     TextView txtVideoLink;
     Button btnDownload;
-    ProgressBar progressBarDownload;
-    Button btnDownloadCancel;
-    Button btnDownload_dialog;
-    TextView txtDownload_dialog;
-    TextView txtPercent;
+    ProgressBar downloadProgress;
+    Button cancelButton;
+    Button startButton;
+    TextView downloadStatusText;
+    TextView percentText;
     TextView txtVideoLink_dialog;
     Button btnMax;
     Button btnMin;
-    MediaPlayer mMediaPlayer;
+    MediaPlayer mediaPlayer;
     ImageView imgVideo;
     ImageView imgBg;
 
@@ -69,10 +71,10 @@ public class AudioPlayerActivity extends AppCompatActivity {
      * Calling this again does nothing, because the field is nulled after release.
      */
     private void releaseMediaPlayer() {
-        if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
-            mMediaPlayer.release();
-            mMediaPlayer = null;
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -85,17 +87,17 @@ public class AudioPlayerActivity extends AppCompatActivity {
         try {
 
             releaseMediaPlayer();
-            mMediaPlayer = new MediaPlayer();
-            mMediaPlayer.setDataSource(url);
-            mMediaPlayer.prepareAsync();
-            btnPlay.setImageResource(R.drawable.ic_play_arrow_gray_24dp);
-            btnPause.setImageResource(R.drawable.ic_pause_gray_24dp);
-            ltLoading.setVisibility(View.VISIBLE);
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(url);
+            mediaPlayer.prepareAsync();
+            playButton.setImageResource(R.drawable.ic_play_arrow_gray_24dp);
+            pauseButton.setImageResource(R.drawable.ic_pause_gray_24dp);
+            loadingLayout.setVisibility(View.VISIBLE);
             // Any exception, such as an unreadable data source, is swallowed; the player created
             // before it stays assigned.
-            mMediaPlayer.setOnPreparedListener(new AudioPreparedListener(this));
-            btnPlay.setOnClickListener(new AudioPlayListener(this));
-            btnPause.setOnClickListener(new AudioPauseListener(this));
+            mediaPlayer.setOnPreparedListener(new AudioPreparedListener(this));
+            playButton.setOnClickListener(new AudioPlayListener(this));
+            pauseButton.setOnClickListener(new AudioPauseListener(this));
             btnForward.setOnClickListener(new AudioSeekForwardListener(this));
             btnBackward.setOnClickListener(new AudioSeekBackwardListener(this));
         } catch (Exception ignored) {
@@ -108,15 +110,21 @@ public class AudioPlayerActivity extends AppCompatActivity {
      * listeners.
      */
     public void setDownloadListeners(String fileName, String link, String SavedPath) {
-        btnDownload_dialog.setOnClickListener(new DownloadClickListener(this, link, fileName, SavedPath));
-        btnDownloadCancel.setOnClickListener(new StopDownloadClickListener(this));
+        startButton.setOnClickListener(new DownloadClickListener(this, link, fileName, SavedPath));
+        cancelButton.setOnClickListener(new StopDownloadClickListener(this));
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
         // The context is wrapped before super stores it, so every later lookup sees the wrapped
         // one.
-        super.attachBaseContext(d.a.a.a.h_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionReceiver.forward(this, requestCode, permissions, grantResults);
     }
 
     public void showToast(String msg) {
@@ -175,7 +183,7 @@ public class AudioPlayerActivity extends AppCompatActivity {
             String imgFile = bundle.getString("imgFile");
 
             if (typeFile.equals("audio")) {
-                webContent.setVisibility(View.VISIBLE);
+                webView.setVisibility(View.VISIBLE);
                 ltBotMenu.setBackgroundResource(R.drawable.border);
                 String text = bundle.getString("text");
                 String theme = bundle.getString("theme");
@@ -207,7 +215,7 @@ public class AudioPlayerActivity extends AppCompatActivity {
                         }
                     }
                 }
-                webContent.setVisibility(View.VISIBLE);
+                webView.setVisibility(View.VISIBLE);
                 String body = "<body>" +
                         "<div class='FrameTop0'></div> " +
                         "<div class='FrameTop'></div> " +
@@ -250,13 +258,13 @@ public class AudioPlayerActivity extends AppCompatActivity {
                         "</style>";
 
 
-                webContent.loadDataWithBaseURL("", header + data, "text/html", "UTF-8", null);
+                webView.loadDataWithBaseURL("", header + data, "text/html", "UTF-8", null);
 
             } else {
                 // For other types the WebView is only made visible; nothing is loaded into it
                 // here.
                 imgBg.setVisibility(View.GONE);
-                webContent.setVisibility(View.VISIBLE);
+                webView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -285,18 +293,18 @@ public class AudioPlayerActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(uiOptions);
         }
 
-        btnPlay = (ImageView) findViewById(R.id.btnPlay);
-        btnPause = (ImageView) findViewById(R.id.btnPause);
+        playButton = (ImageView) findViewById(R.id.btnPlay);
+        pauseButton = (ImageView) findViewById(R.id.btnPause);
         btnForward = (ImageView) findViewById(R.id.btnForward);
         btnBackward = (ImageView) findViewById(R.id.btnBackward);
         prLoading = (ProgressBar) findViewById(R.id.prLoading);
         prLoading.getIndeterminateDrawable().setColorFilter(Color.parseColor("#01875F"),
                 PorterDuff.Mode.MULTIPLY);
-        ltMedia = (LinearLayout) findViewById(R.id.ltMedia);
-        ltLoading = (LinearLayout) findViewById(R.id.ltLoading);
+        mediaLayout = (LinearLayout) findViewById(R.id.ltMedia);
+        loadingLayout = (LinearLayout) findViewById(R.id.ltLoading);
         // Both stay hidden at start; playAudio later shows the loading view.
-        ltMedia.setVisibility(View.GONE);
-        ltLoading.setVisibility(View.GONE);
+        mediaLayout.setVisibility(View.GONE);
+        loadingLayout.setVisibility(View.GONE);
         txtVideoLink = (TextView) findViewById(R.id.txtVideoLink);
         btnDownload = (Button) findViewById(R.id.btnDownload);
         btnMax = (Button) findViewById(R.id.btnMax);
@@ -310,27 +318,27 @@ public class AudioPlayerActivity extends AppCompatActivity {
         // requestFeature must come before setContentView, or Android throws.
         downloadDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         downloadDialog.setContentView(R.layout.download_box);
-        progressBarDownload = (ProgressBar) downloadDialog.findViewById(R.id.progressBarDownload);
-        btnDownloadCancel = (Button) downloadDialog.findViewById(R.id.btnDownloadCancel);
+        downloadProgress = (ProgressBar) downloadDialog.findViewById(R.id.progressBarDownload);
+        cancelButton = (Button) downloadDialog.findViewById(R.id.btnDownloadCancel);
         // The dialog layout reuses the ids btnDownload and txtVideoLink; these lookups search only
         // the dialog.
-        btnDownload_dialog = (Button) downloadDialog.findViewById(R.id.btnDownload);
-        txtDownload_dialog = (TextView) downloadDialog.findViewById(R.id.txtDownload);
-        txtPercent = (TextView) downloadDialog.findViewById(R.id.txtPercent);
+        startButton = (Button) downloadDialog.findViewById(R.id.btnDownload);
+        downloadStatusText = (TextView) downloadDialog.findViewById(R.id.txtDownload);
+        percentText = (TextView) downloadDialog.findViewById(R.id.txtPercent);
         txtVideoLink_dialog = (TextView) downloadDialog.findViewById(R.id.txtVideoLink);
 
-        webContent = (WebView) findViewById(R.id.webContent);
-        webContent.setWebViewClient(new AudioWebViewClient(this));
-        webContent.setBackgroundColor(Color.TRANSPARENT);
+        webView = (WebView) findViewById(R.id.webContent);
+        webView.setWebViewClient(new AudioWebViewClient(this));
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
 
         if (Build.VERSION.SDK_INT >= 11) {
-            webContent.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
         // This call replaces the client set above, so only WebPageFinishedClient receives page
         // events.
-        webContent.setWebViewClient(new WebPageFinishedClient(this));
+        webView.setWebViewClient(new WebPageFinishedClient(this));
 
         //Events
 
@@ -349,12 +357,12 @@ public class AudioPlayerActivity extends AppCompatActivity {
      * Call only after playAudio has created a player.
      */
     void togglePlayPause() {
-        if (mMediaPlayer.isPlaying()) {
-            if (mMediaPlayer != null) {
-                mMediaPlayer.pause();
+        if (mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null) {
+                mediaPlayer.pause();
             }
         } else {
-            mMediaPlayer.start();
+            mediaPlayer.start();
         }
     }
 }

@@ -9,13 +9,13 @@ class DownloadCancelListener2 implements c.a.b_2{
 
     @Override
     public void onCancel() {
-        owner.activity.downloadButton.setText("");
+        owner.activity.dialogDownloadButton.setText("");
         owner.activity.cancelDownloadButton.setEnabled(false);
         owner.activity.percentText.setText("0|0");
         owner.activity.pendingCount = 0;
         owner.activity.downloadProgress.setProgress(0);
         owner.activity.downloadProgress.setIndeterminate(false);
-        owner.activity.downloadButton.setText("شروع");
+        owner.activity.dialogDownloadButton.setText("شروع");
         owner.activity.downloadDialog.dismiss();
     }
 }

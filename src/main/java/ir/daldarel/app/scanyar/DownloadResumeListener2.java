@@ -9,6 +9,6 @@ class DownloadResumeListener2 implements c.a.d_2{
 
     @Override
     public void a() {
-        this.owner.activity.downloadButton.setText("ادامه");
+        this.owner.activity.dialogDownloadButton.setText("ادامه");
     }
 }

@@ -37,7 +37,7 @@ class DownloadStartListener implements View.OnClickListener {
             c.a.g_2.d(this.activity.pendingCount);
             return;
         }
-        this.activity.downloadButton.setEnabled(false);
+        this.activity.dialogDownloadButton.setEnabled(false);
         this.activity.downloadProgress.setIndeterminate(true);
         this.activity.downloadProgress.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
         if (c.a.m.PAUSED == c.a.g_2.c(this.activity.pendingCount)) {

@@ -10,8 +10,8 @@ class DownloadStoppedListener2 implements c.a.f_2{
     @Override
     public void a() {
         owner.activity.downloadProgress.setIndeterminate(false);
-        owner.activity.downloadButton.setEnabled(true);
-        owner.activity.downloadButton.setText("توقف");
+        owner.activity.dialogDownloadButton.setEnabled(true);
+        owner.activity.dialogDownloadButton.setText("توقف");
         owner.activity.cancelDownloadButton.setEnabled(true);
     }
 }

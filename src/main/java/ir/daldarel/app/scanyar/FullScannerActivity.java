@@ -15,18 +15,25 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Scanner screen with flash, auto-focus and aspect-tolerance settings. It hands the decoded text
  * back to the caller through setResult.
  */
-public class FullScannerActivity extends androidx.appcompat.app.AppCompatActivity implements f.a.a.b.b_2.a_2
+public class FullScannerActivity extends androidx.appcompat.app.AppCompatActivity implements ZXingScannerView.ResultHandler
 {
 
     // scanner vars
-    f.a.a.b.b_2 scannerView;
+    ZXingScannerView scannerView;
 
     // camera vars
     private int cameraId = -1;
@@ -55,7 +62,7 @@ public class FullScannerActivity extends androidx.appcompat.app.AppCompatActivit
 
     // Scanner event handler
     @Override
-    public void a(c.c.c.n result)
+    public void handleResult(Result result)
     {
         // The beep has its own try so a failing ToneGenerator cannot stop the vibration, result
         // and finish below.
@@ -75,7 +82,7 @@ public class FullScannerActivity extends androidx.appcompat.app.AppCompatActivit
             Vibrator vib = (Vibrator) getApplicationContext().getSystemService(getApplicationContext().VIBRATOR_SERVICE);
             vib.vibrate(500);
             // The caller reads the scanned text from the "BARCODE_RESULT" extra.
-            setResult(RESULT_OK, new Intent().putExtra("BARCODE_RESULT", result.e()));
+            setResult(RESULT_OK, new Intent().putExtra("BARCODE_RESULT", result.getText()));
             finish();
         }
         catch (Exception exceptionVibration)
@@ -92,7 +99,7 @@ public class FullScannerActivity extends androidx.appcompat.app.AppCompatActivit
     @Override
     protected void attachBaseContext(Context newBase)
     {
-        super.attachBaseContext(d.a.a.a.h_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     // load existing item in use and add listeners
@@ -149,15 +156,15 @@ public class FullScannerActivity extends androidx.appcompat.app.AppCompatActivit
 
         // setContentView must run first so content_frame exists. The scanner is added into it,
         // beside the settings views from the layout.
-        scannerView = new f.a.a.b.b_2(this);
+        scannerView = new ZXingScannerView(this);
         contentFrame.addView(scannerView);
 
         // Only these four formats are decoded.
-        List<c.c.c.a_2> formats = new ArrayList<c.c.c.a_2>();
-        formats.add(c.c.c.a_2.QR_CODE);
-        formats.add(c.c.c.a_2.CODABAR);
-        formats.add(c.c.c.a_2.DATA_MATRIX);
-        formats.add(c.c.c.a_2.CODE_128);
+        List<BarcodeFormat> formats = new ArrayList<BarcodeFormat>();
+        formats.add(BarcodeFormat.QR_CODE);
+        formats.add(BarcodeFormat.CODABAR);
+        formats.add(BarcodeFormat.DATA_MATRIX);
+        formats.add(BarcodeFormat.CODE_128);
         scannerView.setFormats(formats);
 
         // -- settings starts here --
@@ -244,7 +251,7 @@ public class FullScannerActivity extends androidx.appcompat.app.AppCompatActivit
     {
         super.onPause();
         // The camera is released on every pause and started again in onResume.
-        scannerView.b(); // Stop camera on pause
+        scannerView.stopCamera(); // Stop camera on pause
     }
 
     @Override
@@ -252,7 +259,7 @@ public class FullScannerActivity extends androidx.appcompat.app.AppCompatActivit
     {
         super.onResume();
         scannerView.setResultHandler(this); // Register this activity as the result handler
-        scannerView.a(cameraId); // Start camera on resume
+        scannerView.startCamera(cameraId); // Start camera on resume
         // Flash and auto focus are applied after the camera starts on each resume, from the
         // current field values.
         scannerView.setFlash(flashOn);

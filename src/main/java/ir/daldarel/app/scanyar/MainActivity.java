@@ -45,6 +45,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 import ir.daldarel.app.scanyar.adapter.ScanAdapter;
 import ir.daldarel.app.scanyar.model.PageRecord;
 import ir.daldarel.app.scanyar.model.PageRepository;
@@ -474,7 +476,7 @@ public class MainActivity extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // The base context is wrapped before the activity uses it, so the wrapper applies to every
         // view inflated later.
-        super.attachBaseContext(font.inflate.context.wrapper.FontContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     public void showResultDialog(String barcode) {
@@ -1027,6 +1029,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     class LookupTask extends AsyncTask<String, String, String> {
+        final MainActivity owner = MainActivity.this;
         private InputStream stream = null;
         private String baseUrl = "https://content.example";
 

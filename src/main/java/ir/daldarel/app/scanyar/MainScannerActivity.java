@@ -9,21 +9,26 @@ import android.os.Vibrator;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Full-screen scanner with fixed settings: auto focus on, four formats and aspect tolerance 0.9.
  * It has no settings overlay.
  */
-public class MainScannerActivity extends AppCompatActivity implements f.a.a.b.b_2.a_2
+public class MainScannerActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler
 {
 
-    private f.a.a.b.b_2 scannerView;
+    private ZXingScannerView scannerView;
     private Context activityContext = this;
 
     @Override
-    public void a(c.c.c.n result)
+    public void handleResult(Result result)
     {
         // A tone failure is ignored, so the vibration and the result still follow.
         try
@@ -41,7 +46,7 @@ public class MainScannerActivity extends AppCompatActivity implements f.a.a.b.b_
 
         // The result uses the same "BARCODE_RESULT" key as FullScannerActivity, so callers can
         // read both screens alike.
-        setResult(RESULT_OK, new Intent().putExtra("BARCODE_RESULT", result.e()));
+        setResult(RESULT_OK, new Intent().putExtra("BARCODE_RESULT", result.getText()));
         finish();
     }
 
@@ -50,16 +55,16 @@ public class MainScannerActivity extends AppCompatActivity implements f.a.a.b.b_
     {
         super.onCreate(state);
 
-        scannerView = new f.a.a.b.b_2(this);
+        scannerView = new ZXingScannerView(this);
         setContentView(scannerView);
 
         scannerView.setAutoFocus(true);
 
-        List<c.c.c.a_2> formats = new ArrayList<c.c.c.a_2>();
-        formats.add(c.c.c.a_2.QR_CODE);
-        formats.add(c.c.c.a_2.CODABAR);
-        formats.add(c.c.c.a_2.DATA_MATRIX);
-        formats.add(c.c.c.a_2.CODE_128);
+        List<BarcodeFormat> formats = new ArrayList<BarcodeFormat>();
+        formats.add(BarcodeFormat.QR_CODE);
+        formats.add(BarcodeFormat.CODABAR);
+        formats.add(BarcodeFormat.DATA_MATRIX);
+        formats.add(BarcodeFormat.CODE_128);
 
         scannerView.setFormats(formats);
 
@@ -70,7 +75,7 @@ public class MainScannerActivity extends AppCompatActivity implements f.a.a.b.b_
     public void onPause()
     {
         super.onPause();
-        scannerView.b(); // Stop camera on pause
+        scannerView.stopCamera(); // Stop camera on pause
     }
 
     @Override
@@ -79,7 +84,7 @@ public class MainScannerActivity extends AppCompatActivity implements f.a.a.b.b_
         super.onResume();
         scannerView.setResultHandler(this); // Register this activity as the result handler
         // Starts the camera without an explicit camera id. It is stopped again in onPause.
-        scannerView.a();
+        scannerView.startCamera();
         // Start camera on resume
     }
 }

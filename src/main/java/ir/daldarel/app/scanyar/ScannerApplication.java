@@ -4,6 +4,7 @@ import android.app.Application;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -26,9 +27,9 @@ public class ScannerApplication extends Application
 
         c.a.g_2.a(this, initBuilder.a());
 
-        d.a.a.a.f_2.a_2 calligraphyBuilder = d.a.a.a.f_2.b();
+        ViewPump.Builder calligraphyBuilder = ViewPump.builder();
 
-        calligraphyBuilder.a(
+        calligraphyBuilder.addInterceptor(
                 new CalligraphyInterceptor(
                         new CalligraphyConfig.Builder()
                                 .setDefaultFontPath("fonts/iransans.ttf")
@@ -37,7 +38,7 @@ public class ScannerApplication extends Application
                 )
         );
 
-        d.a.a.a.f_2.b(calligraphyBuilder.a());
+        ViewPump.init(calligraphyBuilder.build());
 
         // database
         Realm.init(this);

@@ -14,11 +14,15 @@ import ir.daldarel.app.scanyar.model.ScanDto;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the lookup result. Only a code equal to the first expected code fills the main screen;
  * any other code resets to the welcome view.
  */
-class SearchResponseCallback implements i.d_2<ScanDto> {
+class SearchResponseCallback implements Callback<ScanDto> {
     final MainActivity.LookupTask holder;
     final String[] expectedCodes;
 
@@ -28,12 +32,12 @@ class SearchResponseCallback implements i.d_2<ScanDto> {
     }
 
     @Override
-    public void a(i.b_2<ScanDto> call, i.E<ScanDto> response) {
+    public void onResponse(Call<ScanDto> call, Response<ScanDto> response) {
         MainActivity activity;
         String errorText;
 
-        if (response.c()) {
-            ScanDto result = response.a();
+        if (response.isSuccessful()) {
+            ScanDto result = response.body();
 
             if (result.getCode() != null && !result.getCode().equals("NOT")) {
                 // Only expectedCodes[0] is compared; any further entries in the array are ignored.
@@ -52,7 +56,7 @@ class SearchResponseCallback implements i.d_2<ScanDto> {
                     holder.owner.homeLayout.setVisibility(View.VISIBLE);
                     holder.owner.listLayout.setVisibility(View.GONE);
                     holder.owner.webLayout.setVisibility(View.GONE);
-                    holder.owner.webLayout.setVisibility(View.GONE);
+                    holder.owner.noneLayout.setVisibility(View.GONE);
                     Typeface.createFromAsset(holder.owner.getAssets(), "fonts/trado.ttf");
                     Typeface.createFromAsset(holder.owner.getAssets(), "fonts/iransans.ttf");
 
@@ -129,7 +133,7 @@ class SearchResponseCallback implements i.d_2<ScanDto> {
     }
 
     @Override
-    public void a(i.b_2<ScanDto> call, Throwable t) {
+    public void onFailure(Call<ScanDto> call, Throwable t) {
         holder.owner.errorMessage = "خطا در دریافت اطلاعات";
         holder.owner.runOnUiThread(holder.errorUpdater);
         new Handler().postDelayed(new RetryRefreshRunnable(this), 3000);

@@ -3,6 +3,8 @@ package ir.daldarel.app.scanyar;
 import android.content.Context;
 import android.os.Environment;
 
+import androidx.core.content.ContextCompat;
+
 import java.io.File;
 
 public final class StorageUtils {
@@ -16,7 +18,7 @@ public final class StorageUtils {
         // "mounted" is the state string for usable external storage. Any other state falls back to
         // app-private internal storage.
         if ("mounted".equals(Environment.getExternalStorageState())) {
-            externalFilesDir = b.g.a.a_2.b(context.getApplicationContext(), null)[0];
+            externalFilesDir = ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0];
         } else {
             externalFilesDir = context.getApplicationContext().getFilesDir();
         }

@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.fonts.context.wrapper.FontContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Full-screen screen that shows the "text" extra as right-to-left HTML inside a decorative frame,
@@ -25,7 +25,7 @@ public class TextActivity extends AppCompatActivity {
      * Wraps the context so the app font applies to this activity's views.
      */
     protected void attachBaseContext(Context context) {
-        super.attachBaseContext(FontContextWrapper.wrap(context));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     void loadContent() {

@@ -1,21 +1,22 @@
 package ir.daldarel.app.scanyar.api;
 
-import i.G;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
     public static String baseUrl = "https://service.example/";
-    private static G client;
+    private static Retrofit client;
 
     /**
      * Built once on first call; changing baseUrl afterwards has no effect on the cached client.
      */
-    public static G getClient() {
+    public static Retrofit getClient() {
         if (client == null) {
-            G.a_2 builder = new G.a_2();
-            builder.a(baseUrl);
-            builder.a(i.a.a.a_2.a());
-            client = builder.a();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(baseUrl);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            client = builder.build();
         }
 
         return client;

@@ -17,9 +17,9 @@ class DeletePagesTransaction implements Realm.Transaction {
     public void execute(Realm realm) {
         RealmQuery<PageRecord> query = realm.a(PageRecord.class);
 
-        // The field name is a plain string; renaming PageRecord.pid breaks this query without a
+        // The field name is a plain string; renaming PageRecord.parent breaks this query without a
         // compile error.
-        query.a("pid", pid);
+        query.a("parent", pid);
         RealmResults<PageRecord> pageRecords = query.b();
         pageRecords.b();
     }

@@ -16,7 +16,7 @@ public class PageRecord extends RealmObject implements Q {
     private String code;
     private String parent;
     /**
-     * data_type, parent, pid and id are queried by these exact names in PageRepository and
+     * url, code, parent and id are queried by these exact names in PageRepository and
      * DeletePagesTransaction, so renames break those queries.
      */
     private String data_type;

@@ -17,11 +17,11 @@ public class PageRepository {
 
         RealmQuery<PageRecord> pageItemRealmQuery = realm.a(PageRecord.class);
 
-        pageItemRealmQuery.a("data_type", type);
+        pageItemRealmQuery.a("url", type);
         pageItemRealmQuery.a();
-        pageItemRealmQuery.a("parent", pid);
+        pageItemRealmQuery.a("code", pid);
         pageItemRealmQuery.a();
-        pageItemRealmQuery.a("pid", parent);
+        pageItemRealmQuery.a("parent", parent);
 
         return pageItemRealmQuery.b();
     }

@@ -1,34 +1,36 @@
 package ir.daldarel.app.scanyar.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Every field is a String, including page, pages and id, so nothing here checks numbers or ranges.
  */
 public class ScanDto {
-    @c.c.b.a.c_2("title")
+    @SerializedName("title")
     private String title;
-    @c.c.b.a.c_2("body")
+    @SerializedName("body")
     private String body;
-    @c.c.b.a.c_2("pages")
+    @SerializedName("pages")
     private String pages;
-    @c.c.b.a.c_2("code")
+    @SerializedName("code")
     private String code;
-    @c.c.b.a.c_2("thumb")
+    @SerializedName("thumb")
     private String thumb;
-    @c.c.b.a.c_2("thumbLogo")
+    @SerializedName("thumbLogo")
     private String thumbLogo;
     /**
      * Named defaultValue because "default" is a Java keyword and cannot be a field name.
      */
-    @c.c.b.a.c_2("default")
+    @SerializedName("default")
     private String defaultValue;
-    @c.c.b.a.c_2("page")
+    @SerializedName("page")
     private String page;
 
 
-    @c.c.b.a.c_2("items")
+    @SerializedName("items")
     private String items;
 
-    @c.c.b.a.c_2("id")
+    @SerializedName("id")
     private String id;
 
     public String getBody() {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Every click passes the fixed value 1 to MainActivity.refreshContent.
  */
-class MainButtonClickListener2 implements View.OnClickListener {
+class HomeButtonClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
 
-    MainButtonClickListener2(MainActivity activity) {
+    HomeButtonClickListener(MainActivity activity) {
         mainActivity = activity;
     }
 

@@ -2,10 +2,10 @@ package ir.daldarel.app.scanyar;
 
 import android.view.View;
 
-class SeekBackwardClickListener implements View.OnClickListener {
+class AudioSeekBackwardListener implements View.OnClickListener {
     final AudioPlayerActivity activity;
 
-    SeekBackwardClickListener(AudioPlayerActivity audioPlayerActivity) {
+    AudioSeekBackwardListener(AudioPlayerActivity audioPlayerActivity) {
         activity = audioPlayerActivity;
     }
 

@@ -1,9 +1,9 @@
 package ir.daldarel.app.scanyar;
 
-class HideProgressRunnable implements Runnable {
+class MainRetryRunnable implements Runnable {
     final MainActivity.LookupTask holder;
 
-    HideProgressRunnable(MainActivity.LookupTask task) {
+    MainRetryRunnable(MainActivity.LookupTask task) {
         holder = task;
     }
 

@@ -1,0 +1,9 @@
+package c.a;
+
+/**
+ * Stands in for the download manager's listener (not served here) told that a download started or
+ * resumed.
+ */
+public interface f_2 {
+    void a();
+}

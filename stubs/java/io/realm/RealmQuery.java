@@ -1,0 +1,71 @@
+package io.realm;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Stands in for Realm's query: keeps the stored objects whose named fields equal the given values.
+ */
+public class RealmQuery<E extends RealmObject> {
+    private final Realm realm;
+    private final Class<E> clazz;
+    private final List<String[]> conditions = new ArrayList<String[]>();
+
+    RealmQuery(Realm realm, Class<E> clazz) {
+        this.realm = realm;
+        this.clazz = clazz;
+    }
+
+    /**
+     * Keeps the objects whose field equals the value.
+     */
+    public RealmQuery<E> a(String field, String value) {
+        Realm.field(clazz, field);
+        conditions.add(new String[]{field, value});
+        return this;
+    }
+
+    /**
+     * Joins two conditions; every condition here must hold.
+     */
+    public RealmQuery<E> a() {
+        return this;
+    }
+
+    /**
+     * All matches.
+     */
+    public RealmResults<E> b() {
+        List<E> matches = new ArrayList<E>();
+        synchronized (realm) {
+            for (RealmObject object : realm.stored(clazz)) {
+                if (matches(object)) {
+                    matches.add(clazz.cast(object));
+                }
+            }
+        }
+        return new RealmResults<E>(realm, clazz, matches);
+    }
+
+    /**
+     * The first match, or null.
+     */
+    public E c() {
+        List<E> matches = b();
+        return matches.isEmpty() ? null : matches.get(0);
+    }
+
+    private boolean matches(RealmObject object) {
+        try {
+            for (String[] condition : conditions) {
+                if (!Objects.equals(Realm.field(clazz, condition[0]).get(object), condition[1])) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
