@@ -108,7 +108,7 @@ public final class Host {
         wrapper.setAccessible(true);
         Camera camera = ((CameraWrapper) wrapper.get(preview)).mCamera;
         Camera.Size size = camera.getParameters().getPreviewSize();
-        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 100, 100);
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         java.util.Arrays.fill(frame, (byte) 0xFF);
         java.util.Arrays.fill(frame, size.width * size.height, frame.length, (byte) 128);

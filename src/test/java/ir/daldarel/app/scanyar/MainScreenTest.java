@@ -78,10 +78,10 @@ public class MainScreenTest extends AppHarness {
     @Test
     public void eachTabListsItsItems() throws Exception {
         MainActivity main = scannedPage("1001");
-        assertEquals(titles(main, main.textButton), List.of("متن فصل اول"));
-        assertEquals(titles(main, main.audioButton), List.of("خوانش فصل", "گفتارها"));
-        assertEquals(titles(main, main.videoButton), List.of("فیلم فصل"));
-        assertEquals(titles(main, main.moreButton), List.of("بیشتر بدانید"));
+        assertEquals(List.of("متن فصل اول"), titles(main, main.textButton));
+        assertEquals(List.of("خوانش فصل", "گفتارها"), titles(main, main.audioButton));
+        assertEquals(List.of("فیلم فصل"), titles(main, main.videoButton));
+        assertEquals(List.of("بیشتر بدانید"), titles(main, main.moreButton));
         assertEquals(VISIBLE, main.itemsRecycler.getVisibility());
     }
 
@@ -142,8 +142,6 @@ public class MainScreenTest extends AppHarness {
 
     static void tap(MainActivity main, int row) throws InterruptedException {
         View child = main.itemsRecycler.getChildAt(row);
-        int[] at = new int[2];
-        child.getLocationInWindow(at);
         float x = child.getLeft() + child.getWidth() / 2f;
         float y = child.getTop() + child.getHeight() / 2f;
         main.itemsRecycler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
