@@ -1,3 +1,10 @@
+/*
+ * Stands in for the app's content server, which cannot be had here. It listens on 127.0.0.1 on a
+ * free port, answers GET web2?qCode=CODE with the page of stubs/server/pages.json whose code is
+ * CODE (its items as a JSON array in a string, as the app reads them), or code "NOT" for an unknown
+ * code, and serves the files under stubs/server/files/ that the pages name, with byte ranges for
+ * resumed downloads. "{base}" in the data stands for this server's own address.
+ */
 package contentserver;
 
 import com.google.gson.JsonArray;
@@ -18,13 +25,6 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stands in for the app's content server, which cannot be had here. It listens on 127.0.0.1 on a
- * free port, answers GET web2?qCode=CODE with the page of stubs/server/pages.json whose code is
- * CODE (its items as a JSON array in a string, as the app reads them), or code "NOT" for an unknown
- * code, and serves the files under stubs/server/files/ that the pages name, with byte ranges for
- * resumed downloads. "{base}" in the data stands for this server's own address.
- */
 public class ContentServer {
     private static final File FOLDER = new File("stubs/server");
 

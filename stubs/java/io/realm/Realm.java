@@ -1,3 +1,9 @@
+/*
+ * Stands in for Realm, whose database needs a native library built for Android that does not load
+ * on the JVM. It keeps the stored objects in memory, finds them by their field names, and writes
+ * them all as JSON to the configured file after each transaction; a failed transaction is rolled
+ * back to what the file holds.
+ */
 package io.realm;
 
 import android.content.Context;
@@ -19,12 +25,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stands in for Realm, whose database needs a native library built for Android that does not load
- * on the JVM. It keeps the stored objects in memory, finds them by their field names, and writes
- * them all as JSON to the configured file after each transaction; a failed transaction is rolled
- * back to what the file holds.
- */
 public class Realm {
     private static File filesDir;
     private static Realm defaultInstance;

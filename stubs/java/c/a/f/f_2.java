@@ -1,3 +1,8 @@
+/*
+ * Stands in for the download manager's request, which is not served here: downloads the URL over
+ * HTTP into dirPath/fileName on its own thread, continues from the bytes it has on a resume, and
+ * tells its listeners on the main thread.
+ */
 package c.a.f;
 
 import android.os.Handler;
@@ -21,11 +26,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Stands in for the download manager's request, which is not served here: downloads the URL over
- * HTTP into dirPath/fileName on its own thread, continues from the bytes it has on a resume, and
- * tells its listeners on the main thread.
- */
 public class f_2 {
     private static final Map<Integer, f_2> DOWNLOADS = new ConcurrentHashMap<Integer, f_2>();
     private static final AtomicInteger IDS = new AtomicInteger();

@@ -5,6 +5,7 @@ import static android.view.View.VISIBLE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+
+import io.github.inflationx.calligraphy3.TypefaceUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +38,7 @@ public class MainScreenTest extends AppHarness {
         assertEquals(VISIBLE, main.noneLayout.getVisibility());
         assertEquals(GONE, main.pageLayout.getVisibility());
         assertTrue(shadowOf(main.noneWeb).getLastLoadDataWithBaseURL().data.contains("img/logo_start.png"));
+        assertSame(TypefaceUtils.load(main.getAssets(), "fonts/iransans.ttf"), main.helpButton.getTypeface());
         assertNull(started(main));
         Host.run(500);
         assertEquals(FullScannerActivity.class.getName(), started(main).getComponent().getClassName());
