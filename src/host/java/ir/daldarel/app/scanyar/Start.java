@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import contentserver.ContentServer;
@@ -56,13 +55,13 @@ public class Start {
                     View row = main.itemsRecycler.getChildAt(i);
                     items.append(" [").append(((TextView) row.findViewById(R.id.txtTitle)).getText()).append("]");
                 }
-                System.out.println(getResources(tab) + " tab:" + items);
+                System.out.println(tabName(tab) + " tab:" + items);
             }
         }
         server.stop();
     }
 
-    private static String getResources(View tab) {
+    private static String tabName(View tab) {
         return tab.getResources().getResourceEntryName(tab.getId());
     }
 }
