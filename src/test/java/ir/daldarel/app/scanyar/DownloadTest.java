@@ -58,7 +58,7 @@ public class DownloadTest extends AppHarness {
 
     @Test
     public void aVideoDownloadPausesAndResumesFromItsBytesShowingTheStateOnTheDialog() throws Exception {
-        byte[] bytes = new byte[40000];
+        byte[] bytes = new byte[80000];
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) i;
         }
@@ -88,7 +88,7 @@ public class DownloadTest extends AppHarness {
     @Test
     public void anAudioDownloadIsCancelledOrResetByAnError() throws Exception {
         MockWebServer media = new MockWebServer();
-        media.enqueue(new MockResponse().setBody(new Buffer().write(new byte[40000])).throttleBody(4000, 100, TimeUnit.MILLISECONDS));
+        media.enqueue(new MockResponse().setBody(new Buffer().write(new byte[80000])).throttleBody(4000, 100, TimeUnit.MILLISECONDS));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
         AudioPlayerActivity audio = Robolectric.buildActivity(AudioPlayerActivity.class,
                 PlayerTest.media(AudioPlayerActivity.class, media.url("/a/talk.mp3").toString())).setup().get();
