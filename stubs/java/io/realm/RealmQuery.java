@@ -1,7 +1,10 @@
 package io.realm;
 
+import java.lang.reflect.Field;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -10,7 +13,7 @@ import java.util.Objects;
 public class RealmQuery<E extends RealmObject> {
     private final Realm realm;
     private final Class<E> clazz;
-    private final List<String[]> conditions = new ArrayList<String[]>();
+    private final List<Map.Entry<Field, String>> conditions = new ArrayList<Map.Entry<Field, String>>();
 
     RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
@@ -21,8 +24,7 @@ public class RealmQuery<E extends RealmObject> {
      * Keeps the objects whose field equals the value.
      */
     public RealmQuery<E> a(String field, String value) {
-        Realm.field(clazz, field);
-        conditions.add(new String[]{field, value});
+        conditions.add(new AbstractMap.SimpleEntry<Field, String>(Realm.field(clazz, field), value));
         return this;
     }
 
@@ -58,8 +60,8 @@ public class RealmQuery<E extends RealmObject> {
 
     private boolean matches(RealmObject object) {
         try {
-            for (String[] condition : conditions) {
-                if (!Objects.equals(Realm.field(clazz, condition[0]).get(object), condition[1])) {
+            for (Map.Entry<Field, String> condition : conditions) {
+                if (!Objects.equals(condition.getKey().get(object), condition.getValue())) {
                     return false;
                 }
             }
