@@ -99,7 +99,7 @@ public class MainScreenTest extends AppHarness {
         assertTrue(audio.getStringExtra("pathFile").endsWith("files/sound.wav"));
         assertEquals("متن همراه صدا", audio.getStringExtra("text"));
         tap(main, 1);
-        Host.run(200);
+        Host.runUntil(() -> !rows(main).isEmpty());
         assertEquals(List.of("گفتار یکم"), rows(main));
     }
 
