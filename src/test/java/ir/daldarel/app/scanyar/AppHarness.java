@@ -43,14 +43,15 @@ public abstract class AppHarness {
     }
 
     /**
-     * Starts the app, scans the code and waits for the page, leaving no started activity queued.
+     * Starts the app, scans the code and waits for the page and for the status check that the app
+     * runs a second after the scan, leaving no started activity queued.
      */
     static MainActivity scannedPage(String code) throws InterruptedException {
         MainActivity main = Host.launch();
         Host.run(600);
         scanned(main, code);
         Host.runUntil(() -> code.equals(main.getLastCode()));
-        Host.run(600);
+        Host.run(1000);
         started(main);
         return main;
     }

@@ -76,7 +76,7 @@ public class LookupTest extends AppHarness {
         assertEquals("0", main.pageStore.findById("1001").getId());
         assertEquals("0", main.contentStore.findById("11").getId());
         assertTrue(Host.runUntil(() -> main.titleText.getText().toString().equals("فصل اول، چاپ دوم")));
-        Host.run(600);
+        Host.run(1000);
         assertEquals(List.of("متن تازه"), MainScreenTest.titles(main, main.textButton));
         assertEquals(2, content.getRequestCount());
         content.shutdown();
