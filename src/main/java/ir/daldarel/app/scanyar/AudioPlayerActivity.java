@@ -93,14 +93,18 @@ public class AudioPlayerActivity extends AppCompatActivity {
             playButton.setImageResource(R.drawable.ic_play_arrow_gray_24dp);
             pauseButton.setImageResource(R.drawable.ic_pause_gray_24dp);
             loadingLayout.setVisibility(View.VISIBLE);
-            // Any exception, such as an unreadable data source, is swallowed; the player created
-            // before it stays assigned.
+            // An exception, such as an unreadable data source, releases the new player and tells
+            // the reader; the controls stay unbound.
             mediaPlayer.setOnPreparedListener(new AudioPreparedListener(this));
             playButton.setOnClickListener(new AudioPlayListener(this));
             pauseButton.setOnClickListener(new AudioPauseListener(this));
             btnForward.setOnClickListener(new AudioSeekForwardListener(this));
             btnBackward.setOnClickListener(new AudioSeekBackwardListener(this));
-        } catch (Exception ignored) {
+        } catch (Exception ex) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            loadingLayout.setVisibility(View.GONE);
+            showToast("خطا در دریافت اطلاعات");
         }
     }
 
@@ -276,6 +280,17 @@ public class AudioPlayerActivity extends AppCompatActivity {
         // super.onBackPressed.
         releaseMediaPlayer();
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Also reached without a back press, as on rotation. release() is valid in every player
+        // state, also while the sound is still preparing.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -4,8 +4,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 
 /**
- * Each click lowers the page text zoom by 10 percentage points, for example 100 to 90. Nothing
- * here sets a lower limit.
+ * Each click lowers the page text zoom by 10 percentage points, for example 100 to 90, down to 10.
  */
 class AudioWebZoomOutListener implements View.OnClickListener {
     final AudioPlayerActivity activity;
@@ -17,6 +16,6 @@ class AudioWebZoomOutListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         WebSettings settings = activity.webView.getSettings();
-        settings.setTextZoom(settings.getTextZoom() - 10);
+        settings.setTextZoom(Math.max(10, settings.getTextZoom() - 10));
     }
 }

@@ -12,9 +12,10 @@ class FinishAndOpenScanner implements Runnable {
 
     @Override
     public void run() {
-        // Replaces the current scanner screen with a new one; request code 1 tags the result.
-        resetSettingsListener.owner.finish();
+        // Replaces the current scanner screen with a new one that hands its result to this screen's
+        // caller. It starts before finish, which would otherwise send that caller a cancel.
         Intent nextScreen = new Intent(resetSettingsListener.owner.getApplicationContext(), FullScannerActivity.class);
-        resetSettingsListener.owner.startActivityForResult(nextScreen, 1);
+        resetSettingsListener.owner.startActivity(nextScreen.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+        resetSettingsListener.owner.finish();
     }
 }

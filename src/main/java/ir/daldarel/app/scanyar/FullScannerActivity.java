@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Vibrator;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -70,6 +71,7 @@ public class FullScannerActivity extends androidx.appcompat.app.AppCompatActivit
         {
             ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
             toneG.startTone(90, 1000);
+            new Handler().postDelayed(toneG::release, 1000);
         }
         catch (Exception err)
         {

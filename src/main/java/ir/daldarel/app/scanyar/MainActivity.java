@@ -420,8 +420,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * The scan row is saved before the item JSON is parsed, so a malformed itemListObj still
-     * leaves the scan stored. Parsing stops at the first bad element or missing key. Pages before
-     * it are kept and later ones are skipped, and the error is swallowed.
+     * leaves the scan stored. A missing key is stored as "". Parsing stops at the first element
+     * that is not an object; pages before it are kept and later ones are skipped.
      */
     void saveContent(String code, String id, String thumb, String thumbLogo, String title, String page, String pages, String body, String itemList, String itemListObj) {
         ScanRecord row = new ScanRecord();
@@ -439,16 +439,16 @@ public class MainActivity extends AppCompatActivity {
             final JSONArray io = new JSONArray(itemListObj);
             for (int i = 0; i < io.length(); i++) {
                 final JSONObject object = io.getJSONObject(i);
-                String col1 = object.getString("id");
-                String pid2 = object.getString("pid");
-                String title2 = object.getString("title");
-                String dataTitle2 = object.getString("text");
-                String thumb2 = object.getString("thumb_url");
-                String dataType2 = object.getString("file_url");
-                String compColumn = object.getString("data_type");
-                String itemType2 = object.getString("type");
-                String paretn2 = object.getString("parent");
-                String sort2 = object.getString("theme");
+                String col1 = object.optString("id");
+                String pid2 = object.optString("pid");
+                String title2 = object.optString("title");
+                String dataTitle2 = object.optString("text");
+                String thumb2 = object.optString("thumb_url");
+                String dataType2 = object.optString("file_url");
+                String compColumn = object.optString("data_type");
+                String itemType2 = object.optString("type");
+                String paretn2 = object.optString("parent");
+                String sort2 = object.optString("theme");
                 // Setters are used as storage slots, not by their names: JSON "title" goes into
                 // pid, "text" into dataType, "file_url" into title, "data_type" into url, "type"
                 // into body, "parent" into code and "theme" into sortOrder. openEntry and
@@ -541,7 +541,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         Button button2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) button.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) button2.getLayoutParams();
         button2.setBackgroundResource(R.drawable.border_bottom);
         layoutParams2.weight = 0.2f;
         layoutParams2.gravity = Gravity.CENTER;
@@ -851,7 +851,7 @@ public class MainActivity extends AppCompatActivity {
         if (prefs.contains("lastId")) {
             return prefs.getString("lastId", null);
         } else {
-            return null;
+            return "";
 
         }
     }
@@ -988,7 +988,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         Button button2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) button.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) button2.getLayoutParams();
         button2.setBackgroundResource(R.drawable.border_bottom);
         layoutParams2.weight = 0.2f;
         layoutParams2.gravity = Gravity.CENTER;

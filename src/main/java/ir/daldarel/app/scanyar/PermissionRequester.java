@@ -33,10 +33,11 @@ public class PermissionRequester {
 
     /**
      * The platform does not call this; the host activity must forward its result here. Only index
-     * 0 is read because one permission is requested, and requestCode is not checked.
+     * 0 is read because one permission is requested, and requestCode is not checked. An empty
+     * result, from a cancelled or interrupted request, counts as denied.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             callback.onGranted();
         } else {
             callback.onDenied();

@@ -11,8 +11,10 @@ class RestartScannerTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.activity.finish();
+        // The new scanner hands its result to this screen's caller; finish would send that caller a
+        // cancel if it came first.
         Intent intent = new Intent(this.owner.activity.getApplicationContext(), FullScannerActivity.class);
-        this.owner.activity.startActivityForResult(intent, 1);
+        this.owner.activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+        this.owner.activity.finish();
     }
 }

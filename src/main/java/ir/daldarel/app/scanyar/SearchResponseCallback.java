@@ -87,21 +87,21 @@ class SearchResponseCallback implements Callback<ScanDto> {
                     // delivered on a thread that has one.
                     new Handler().postDelayed(new NoOpRunnable(this), 5000);
                     try {
-                        // Every item must carry all the keys read below. A missing key or bad JSON
-                        // ends the loop silently, after earlier items were already handled.
+                        // A missing key reads as "". Bad JSON ends the loop after earlier items
+                        // were handled, and the reader is told.
                         JSONArray itemsArray = new JSONArray(itemsJson);
                         for (int p = 0; p < itemsArray.length(); p++) {
                             JSONObject item = itemsArray.getJSONObject(p);
-                            String child = item.getString("id");
-                            item.getString("pid");
-                            item.getString("title");
-                            String itemText = item.getString("text");
-                            String thumbUrl = item.getString("thumb_url");
-                            String fileUrl = item.getString("file_url");
-                            String dataType = item.getString("data_type");
-                            item.getString("type");
-                            item.getString("parent");
-                            String theme = item.getString("theme");
+                            String child = item.optString("id");
+                            item.optString("pid");
+                            item.optString("title");
+                            String itemText = item.optString("text");
+                            String thumbUrl = item.optString("thumb_url");
+                            String fileUrl = item.optString("file_url");
+                            String dataType = item.optString("data_type");
+                            item.optString("type");
+                            item.optString("parent");
+                            String theme = item.optString("theme");
                             // Every item whose id equals the default value is opened, so duplicate
                             // ids open more than once.
                             if (child.equals(result.getDefaultValue())) {
@@ -109,6 +109,7 @@ class SearchResponseCallback implements Callback<ScanDto> {
                             }
                         }
                     } catch (Throwable t) {
+                        holder.owner.showToast("خطا در دریافت اطلاعات");
                     }
                 } else {
                     holder.owner.showWelcome();

@@ -239,6 +239,15 @@ public class VideoPlayerActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // onPause has already read the position, so a re-created screen resumes from it.
+        if (savedPosition != null) {
+            outState.putInt("position", savedPosition);
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         try {

@@ -36,6 +36,13 @@ public class DownloadTest extends AppHarness {
         answerPermission(denied, PackageManager.PERMISSION_DENIED);
         assertEquals("عدم دسترسی", ShadowToast.getTextOfLatestToast());
         assertFalse(denied.downloadDialog.isShowing());
+        // The first request was never closed by the platform, so it cancels this one with empty
+        // results.
+        ShadowToast.reset();
+        denied.findViewById(R.id.btnDownload).performClick();
+        Host.run(100);
+        assertEquals("عدم دسترسی", ShadowToast.getTextOfLatestToast());
+        assertFalse(denied.downloadDialog.isShowing());
         AudioPlayerActivity audio = Robolectric.buildActivity(AudioPlayerActivity.class, PlayerTest.media(AudioPlayerActivity.class, url)).setup().get();
         audio.findViewById(R.id.btnDownload).performClick();
         answerPermission(audio, PackageManager.PERMISSION_GRANTED);

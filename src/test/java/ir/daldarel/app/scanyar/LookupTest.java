@@ -16,6 +16,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -97,6 +100,20 @@ public class LookupTest extends AppHarness {
         scanned(main, "3003");
         assertTrue(Host.runUntil(() -> "خطا در دریافت اطلاعات 1".equals(ShadowToast.getTextOfLatestToast())));
 
+        JSONArray items = new JSONArray().put(new JSONObject().put("id", "61"))
+                .put(new JSONObject().put("id", "62").put("text", "x").put("data_type", "text"));
+        JSONObject page = new JSONObject().put("code", "6006").put("id", "6006").put("default", "62")
+                .put("title", "t").put("body", "b").put("page", "1");
+        content.enqueue(new MockResponse().setBody(page.put("items", items.toString()).toString()));
+        started(main);
+        scanned(main, "6006");
+        assertTrue(Host.runUntil(() -> "6006".equals(main.getLastCode())));
+        assertEquals("x", started(main).getStringExtra("text"));
+        content.enqueue(new MockResponse().setBody(page.put("code", "7007").put("items", "[").toString()));
+        scanned(main, "7007");
+        assertTrue(Host.runUntil(() -> "خطا در دریافت اطلاعات".equals(ShadowToast.getTextOfLatestToast())));
+        Host.run(1000);
+
         main.prefs.edit().putString("lastId", "1001").apply();
         content.enqueue(new MockResponse().setBody("{\"code\":\"4004\",\"id\":\"4004\"}"));
         scanned(main, "3003");
@@ -115,7 +132,7 @@ public class LookupTest extends AppHarness {
     }
 
     @Test
-    public void saveContentKeepsTheItemsBeforeAMalformedOne() throws Exception {
+    public void saveContentKeepsEveryItemAlsoAfterOneThatLacksKeys() throws Exception {
         MainActivity main = Host.launch();
         String good = "{\"id\":\"%s\",\"pid\":\"9\",\"title\":\"t\",\"text\":\"x\",\"thumb_url\":\"\",\"file_url\":\"\","
                 + "\"data_type\":\"text\",\"type\":\"file\",\"parent\":\"0\",\"theme\":\"\"}";
@@ -124,8 +141,8 @@ public class LookupTest extends AppHarness {
         Host.run(100);
         assertEquals("9", main.pageStore.findById("9").getCode());
         assertEquals("91", main.contentStore.findById("91").getId());
-        assertEquals("0", main.contentStore.findById("92").getId());
-        assertEquals("0", main.contentStore.findById("93").getId());
+        assertEquals("92", main.contentStore.findById("92").getId());
+        assertEquals("93", main.contentStore.findById("93").getId());
     }
 
     @Test

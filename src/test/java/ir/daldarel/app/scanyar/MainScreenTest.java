@@ -68,7 +68,6 @@ public class MainScreenTest extends AppHarness {
     @Test
     public void tabsAndUpdateShowTheErrorDialogWhenNothingWasScanned() throws Exception {
         MainActivity main = Host.launch();
-        main.prefs.edit().putString("lastId", "").apply();
         for (View button : new View[]{main.homeButton, main.textButton, main.audioButton, main.videoButton, main.moreButton, main.updateButton}) {
             ShadowDialog.reset();
             button.performClick();

@@ -4,14 +4,17 @@ import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,7 +45,9 @@ public class PlayerTest extends AppHarness {
     public void anAudioItemShowsItsTextAndPlaysPausesSkipsAndZooms() throws Exception {
         String url = server.baseUrl() + "files/sound.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        AudioPlayerActivity audio = Robolectric.buildActivity(AudioPlayerActivity.class, media(AudioPlayerActivity.class, url)).setup().get();
+        ActivityController<AudioPlayerActivity> controller =
+                Robolectric.buildActivity(AudioPlayerActivity.class, media(AudioPlayerActivity.class, url)).setup();
+        AudioPlayerActivity audio = controller.get();
         assertEquals(DataSource.toDataSource(url), shadowOf(audio.mediaPlayer).getDataSource());
         assertTrue(shadowOf(audio.webView).getLastLoadDataWithBaseURL().data.contains("متن همراه صدا"));
         Host.run(100);
@@ -67,6 +72,16 @@ public class PlayerTest extends AppHarness {
         assertEquals(110, audio.webView.getSettings().getTextZoom());
         audio.findViewById(R.id.btnMin).performClick();
         assertEquals(100, audio.webView.getSettings().getTextZoom());
+        MediaPlayer player = audio.mediaPlayer;
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+
+        String broken = server.baseUrl() + "files/missing.wav";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(broken), new IOException());
+        AudioPlayerActivity unplayable = Robolectric.buildActivity(AudioPlayerActivity.class, media(AudioPlayerActivity.class, broken)).setup().get();
+        assertNull(unplayable.mediaPlayer);
+        assertEquals(GONE, unplayable.loadingLayout.getVisibility());
+        assertEquals("خطا در دریافت اطلاعات", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -93,6 +108,8 @@ public class PlayerTest extends AppHarness {
         controller.resume();
         assertEquals(10000, video.videoView.getCurrentPosition());
         assertEquals(ShadowVideoView.START, view.getCurrentVideoState());
+        controller.recreate();
+        assertEquals(10000, controller.get().videoView.getCurrentPosition());
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Vibrator;
 import android.view.ViewGroup;
 
@@ -103,6 +104,8 @@ public class ScannerTest extends AppHarness {
         assertFalse(scanner.isFinishing());
         Host.run(500);
         assertTrue(scanner.isFinishing());
-        assertEquals(FullScannerActivity.class.getName(), started(scanner).getComponent().getClassName());
+        Intent next = started(scanner);
+        assertEquals(FullScannerActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
     }
 }
