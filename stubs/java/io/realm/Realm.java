@@ -48,7 +48,7 @@ public class Realm {
     /**
      * Sets the default configuration and reads what its file holds.
      */
-    public static void c(RealmConfiguration configuration) {
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
         defaultInstance = new Realm(configuration.file);
     }
 
@@ -74,16 +74,16 @@ public class Realm {
     /**
      * Starts a query over the stored objects of a class.
      */
-    public <E extends RealmObject> RealmQuery<E> a(Class<E> clazz) {
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<E>(this, clazz);
     }
 
     /**
      * Creates and stores an object whose primary key, the field "id", is the given value.
      */
-    public synchronized <E extends RealmObject> E a(Class<E> clazz, Object primaryKey) {
+    public synchronized <E extends RealmObject> E createObject(Class<E> clazz, Object primaryKey) {
         String id = primaryKey == null ? null : primaryKey.toString();
-        if (a(clazz).a("id", id).c() != null) {
+        if (where(clazz).equalTo("id", id).findFirst() != null) {
             throw new IllegalArgumentException("Primary key value already exists: " + id);
         }
         try {
@@ -99,7 +99,7 @@ public class Realm {
     /**
      * Runs a transaction and writes the result to the file.
      */
-    public synchronized void a(Transaction transaction) {
+    public synchronized void executeTransaction(Transaction transaction) {
         try {
             transaction.execute(this);
             save();
@@ -116,7 +116,7 @@ public class Realm {
                                        final Transaction.OnError onError) {
         Handler handler = new Handler();
         try {
-            a(transaction);
+            executeTransaction(transaction);
             handler.post(onSuccess::onSuccess);
         } catch (final RuntimeException e) {
             handler.post(() -> onError.onError(e));

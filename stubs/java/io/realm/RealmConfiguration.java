@@ -16,7 +16,7 @@ public class RealmConfiguration {
     public static class Builder {
         private String name = "default.realm";
 
-        public Builder a(String name) {
+        public Builder name(String name) {
             this.name = name;
             return this;
         }

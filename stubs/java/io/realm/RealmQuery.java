@@ -23,7 +23,7 @@ public class RealmQuery<E extends RealmObject> {
     /**
      * Keeps the objects whose field equals the value.
      */
-    public RealmQuery<E> a(String field, String value) {
+    public RealmQuery<E> equalTo(String field, String value) {
         conditions.add(new AbstractMap.SimpleEntry<Field, String>(Realm.field(clazz, field), value));
         return this;
     }
@@ -31,14 +31,14 @@ public class RealmQuery<E extends RealmObject> {
     /**
      * Joins two conditions; every condition here must hold.
      */
-    public RealmQuery<E> a() {
+    public RealmQuery<E> and() {
         return this;
     }
 
     /**
      * All matches.
      */
-    public RealmResults<E> b() {
+    public RealmResults<E> findAll() {
         List<E> matches = new ArrayList<E>();
         synchronized (realm) {
             for (RealmObject object : realm.stored(clazz)) {
@@ -53,8 +53,8 @@ public class RealmQuery<E extends RealmObject> {
     /**
      * The first match, or null.
      */
-    public E c() {
-        List<E> matches = b();
+    public E findFirst() {
+        List<E> matches = findAll();
         return matches.isEmpty() ? null : matches.get(0);
     }
 

@@ -4,7 +4,7 @@ import java.util.AbstractList;
 import java.util.List;
 
 /**
- * Stands in for Realm's query results: the matching objects, which b() deletes from the store.
+ * Stands in for Realm's query results: the matching objects, which deleteAllFromRealm() deletes from the store.
  */
 public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     private final Realm realm;
@@ -30,7 +30,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     /**
      * Deletes these objects from the store.
      */
-    public boolean b() {
+    public boolean deleteAllFromRealm() {
         synchronized (realm) {
             realm.stored(clazz).removeAll(items);
         }

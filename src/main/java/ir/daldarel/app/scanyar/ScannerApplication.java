@@ -49,13 +49,13 @@ public class ScannerApplication extends Application
 
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
 
-        config.a("syDB.realm");
+        config.name("syDB.realm");
 
         // Realm needs this version raised, with a migration, whenever the stored model classes
         // change.
         config.schemaVersion(0L);
 
-        Realm.c((config.build()));
+        Realm.setDefaultConfiguration(config.build());
     }
 
 }

@@ -15,12 +15,12 @@ class DeletePagesTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        RealmQuery<PageRecord> query = realm.a(PageRecord.class);
+        RealmQuery<PageRecord> query = realm.where(PageRecord.class);
 
         // The field name is a plain string; renaming PageRecord.parent breaks this query without a
         // compile error.
-        query.a("parent", pid);
-        RealmResults<PageRecord> pageRecords = query.b();
-        pageRecords.b();
+        query.equalTo("parent", pid);
+        RealmResults<PageRecord> pageRecords = query.findAll();
+        pageRecords.deleteAllFromRealm();
     }
 }

@@ -15,12 +15,12 @@ class DeleteScanTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        RealmQuery<ScanRecord> query = realm.a(ScanRecord.class);
+        RealmQuery<ScanRecord> query = realm.where(ScanRecord.class);
 
         // The field name is a plain string; renaming ScanRecord.id breaks this query without a
         // compile error.
-        query.a("id", id);
-        RealmResults<ScanRecord> pageRecords = query.b();
-        pageRecords.b();
+        query.equalTo("id", id);
+        RealmResults<ScanRecord> pageRecords = query.findAll();
+        pageRecords.deleteAllFromRealm();
     }
 }

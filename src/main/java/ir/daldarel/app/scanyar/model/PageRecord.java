@@ -1,14 +1,14 @@
 package ir.daldarel.app.scanyar.model;
 
-import io.realm.Q;
+import io.realm.ir_daldarel_app_scanyar_model_PageRecordRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Accessors go through the overridable one-letter methods instead of the fields, so a
- * RealmObjectProxy subclass can supply the values.
+ * Accessors go through the overridable realmGet$ and realmSet$ methods instead of the fields, so
+ * a RealmObjectProxy subclass can supply the values.
  */
-public class PageRecord extends RealmObject implements Q {
+public class PageRecord extends RealmObject implements ir_daldarel_app_scanyar_model_PageRecordRealmProxyInterface {
     private String title;
     private String body;
     private String url;
@@ -27,194 +27,186 @@ public class PageRecord extends RealmObject implements Q {
     public PageRecord(){
         // Only proxy subclasses take this branch; a plain new PageRecord() skips it.
         if(this instanceof RealmObjectProxy){
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
-    /**
-     * Setter pairs: a url, b title, c id, d code, e parent, f data_type, g sortOrder, h thumb, i
-     * pid, j body.
-     */
     @Override
-    public void a(String url) {
+    public void realmSet$url(String url) {
         this.url = url;
     }
 
     @Override
-    public void b(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public void c(String id) {
+    public void realmSet$id(String id) {
         this.id = id;
     }
 
     public String getUrl() {
-        return n();
+        return realmGet$url();
     }
 
     @Override
-    public void d(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     public String getTitle() {
-        return o();
+        return realmGet$title();
     }
 
     @Override
-    public void e(String parent) {
+    public void realmSet$parent(String parent) {
         this.parent = parent;
     }
 
     public String getId() {
-        return p();
+        return realmGet$id();
     }
 
     @Override
-    public void f(String dataType) {
+    public void realmSet$data_type(String dataType) {
         this.data_type = dataType;
     }
 
     public String getCode() {
-        return q();
+        return realmGet$code();
     }
 
     @Override
-    public void g(String sortOrder) {
+    public void realmSet$sortOrder(String sortOrder) {
         this.sortOrder = sortOrder;
     }
 
     public String getParent() {
-        return r();
+        return realmGet$parent();
     }
 
     @Override
-    public void h(String thumb) {
+    public void realmSet$thumb(String thumb) {
         this.thumb = thumb;
     }
 
     public String getDataType() {
-        return s();
+        return realmGet$data_type();
     }
 
     @Override
-    public void i(String pid) {
+    public void realmSet$pid(String pid) {
         this.pid = pid;
     }
 
     public String getSortOrder() {
-        return t();
+        return realmGet$sortOrder();
     }
 
     @Override
-    public void j(String body) {
+    public void realmSet$body(String body) {
         this.body = body;
     }
 
     public String getThumb() {
-        return u();
+        return realmGet$thumb();
     }
 
     public void setUrl(String s) {
-        a(s);
+        realmSet$url(s);
     }
 
     public String getPid() {
-        return v();
+        return realmGet$pid();
     }
 
     public void setTitle(String s) {
-        b(s);
+        realmSet$title(s);
     }
 
     public String getBody() {
-        return w();
+        return realmGet$body();
     }
 
     public void setId(String s) {
-        c(s);
+        realmSet$id(s);
     }
 
     public void setCode(String s) {
-        d(s);
+        realmSet$code(s);
     }
 
     public void setParent(String s) {
-        e(s);
+        realmSet$parent(s);
     }
 
     public void setDataType(String s) {
-        f(s);
+        realmSet$data_type(s);
     }
 
     public void setSortOrder(String s) {
-        g(s);
+        realmSet$sortOrder(s);
     }
 
     public void setThumb(String s) {
-        h(s);
+        realmSet$thumb(s);
     }
 
     public void setPid(String s) {
-        i(s);
+        realmSet$pid(s);
     }
 
     public void setBody(String s) {
-        j(s);
+        realmSet$body(s);
     }
 
-    /**
-     * Getter pairs: n url, o title, p id, q code, r parent, s data_type, t sortOrder, u thumb, v
-     * pid, w body.
-     */
     @Override
-    public String n() {
+    public String realmGet$url() {
         return this.url;
     }
 
     @Override
-    public String o() {
+    public String realmGet$title() {
         return this.title;
     }
 
     @Override
-    public String p() {
+    public String realmGet$id() {
         return this.id;
     }
 
     @Override
-    public String q() {
+    public String realmGet$code() {
         return this.code;
     }
 
     @Override
-    public String r() {
+    public String realmGet$parent() {
         return this.parent;
     }
 
     @Override
-    public String s() {
+    public String realmGet$data_type() {
         return this.data_type;
     }
 
     @Override
-    public String t() {
+    public String realmGet$sortOrder() {
         return this.sortOrder;
     }
 
     @Override
-    public String u() {
+    public String realmGet$thumb() {
         return this.thumb;
     }
 
     @Override
-    public String v() {
+    public String realmGet$pid() {
         return this.pid;
     }
 
     @Override
-    public String w() {
+    public String realmGet$body() {
         return this.body;
     }
 }

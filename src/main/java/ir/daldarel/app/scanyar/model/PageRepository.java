@@ -15,15 +15,15 @@ public class PageRepository {
     public RealmResults<PageRecord> findChildren(String parent, String type, String pid) {
         PageRecord _item = new PageRecord();
 
-        RealmQuery<PageRecord> pageItemRealmQuery = realm.a(PageRecord.class);
+        RealmQuery<PageRecord> pageItemRealmQuery = realm.where(PageRecord.class);
 
-        pageItemRealmQuery.a("url", type);
-        pageItemRealmQuery.a();
-        pageItemRealmQuery.a("code", pid);
-        pageItemRealmQuery.a();
-        pageItemRealmQuery.a("parent", parent);
+        pageItemRealmQuery.equalTo("url", type);
+        pageItemRealmQuery.and();
+        pageItemRealmQuery.equalTo("code", pid);
+        pageItemRealmQuery.and();
+        pageItemRealmQuery.equalTo("parent", parent);
 
-        return pageItemRealmQuery.b();
+        return pageItemRealmQuery.findAll();
     }
 
     public void savePage(PageRecord item) {
@@ -35,17 +35,17 @@ public class PageRepository {
     }
 
     public void deletePages(String pid) {
-        realm.a(new DeletePagesTransaction(this, pid));
+        realm.executeTransaction(new DeletePagesTransaction(this, pid));
     }
 
     public PageRecord findById(String id) {
         PageRecord _item = new PageRecord();
 
-        RealmQuery<PageRecord> pageItemRealmQuery = realm.a(PageRecord.class);
+        RealmQuery<PageRecord> pageItemRealmQuery = realm.where(PageRecord.class);
 
-        pageItemRealmQuery.a("id", id);
+        pageItemRealmQuery.equalTo("id", id);
 
-        PageRecord found = pageItemRealmQuery.c();
+        PageRecord found = pageItemRealmQuery.findFirst();
 
         // No match yields a new unmanaged PageRecord with id "0" instead of null.
         if (found==null)

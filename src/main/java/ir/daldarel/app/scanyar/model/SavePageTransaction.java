@@ -13,12 +13,12 @@ class SavePageTransaction implements Realm.Transaction {
     }
 
     /**
-     * Runs on Realm's background thread, where item is read; item's id is only passed to realm.a
-     * and is not set again below.
+     * Runs on Realm's background thread, where item is read; item's id is only passed to
+     * realm.createObject and is not set again below.
      */
     @Override
     public void execute(Realm realm) {
-        PageRecord realmPageItem = realm.a(PageRecord.class, item.getId());
+        PageRecord realmPageItem = realm.createObject(PageRecord.class, item.getId());
         realmPageItem.setParent(item.getParent());
         realmPageItem.setPid(item.getPid());
         realmPageItem.setDataType(item.getDataType());

@@ -13,12 +13,12 @@ class SaveScanTransaction implements Realm.Transaction {
     }
 
     /**
-     * Runs on Realm's background thread, where item is read; item's id is only passed to realm.a
-     * and is not set again below.
+     * Runs on Realm's background thread, where item is read; item's id is only passed to
+     * realm.createObject and is not set again below.
      */
     @Override
     public void execute(Realm realm) {
-        ScanRecord realmPageItem = realm.a(ScanRecord.class, item.getId());
+        ScanRecord realmPageItem = realm.createObject(ScanRecord.class, item.getId());
 
         realmPageItem.setCode(item.getCode());
         realmPageItem.setThumb(item.getThumb());

@@ -1,14 +1,14 @@
 package ir.daldarel.app.scanyar.model;
 
 import io.realm.RealmObject;
-import io.realm.T;
+import io.realm.ir_daldarel_app_scanyar_model_ScanRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Accessors go through the overridable one-letter methods instead of the fields, so a
- * RealmObjectProxy subclass can supply the values.
+ * Accessors go through the overridable realmGet$ and realmSet$ methods instead of the fields, so
+ * a RealmObjectProxy subclass can supply the values.
  */
-public class ScanRecord extends RealmObject implements T {
+public class ScanRecord extends RealmObject implements ir_daldarel_app_scanyar_model_ScanRecordRealmProxyInterface {
 
     /**
      * id and code are queried by these exact names in ScanRepository and DeleteScanTransaction, so
@@ -27,175 +27,168 @@ public class ScanRecord extends RealmObject implements T {
     public ScanRecord(){
         // Only proxy subclasses take this branch; a plain new ScanRecord() skips it.
         if(this instanceof RealmObjectProxy){
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
-    /**
-     * Setter pairs: a thumbLogo, b id, c items, d code, e title, f page, g pages, h body, i thumb.
-     */
     @Override
-    public void a(String thumbLogo) {
+    public void realmSet$thumbLogo(String thumbLogo) {
         this.thumbLogo = thumbLogo;
     }
 
     @Override
-    public void b(String id) {
+    public void realmSet$id(String id) {
         this.id = id;
     }
 
     @Override
-    public void c(String items) {
+    public void realmSet$items(String items) {
         this.items = items;
     }
 
     public String getThumbLogo() {
-        return m();
+        return realmGet$thumbLogo();
     }
 
     @Override
-    public void d(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     public String getId() {
-        return n();
+        return realmGet$id();
     }
 
     @Override
-    public void e(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     public String getItems() {
-        return o();
+        return realmGet$items();
     }
 
     @Override
-    public void f(String page) {
+    public void realmSet$page(String page) {
         this.page = page;
     }
 
     public String getCode() {
-        return p();
+        return realmGet$code();
     }
 
     @Override
-    public void g(String pages) {
+    public void realmSet$pages(String pages) {
         this.pages = pages;
     }
 
     public String getTitle() {
-        return q();
+        return realmGet$title();
     }
 
     @Override
-    public void h(String body) {
+    public void realmSet$body(String body) {
         this.body = body;
     }
 
     public String getPage() {
-        return r();
+        return realmGet$page();
     }
 
     @Override
-    public void i(String thumb) {
+    public void realmSet$thumb(String thumb) {
         this.thumb = thumb;
     }
 
     public String getPages() {
-        return s();
+        return realmGet$pages();
     }
 
     public void setThumbLogo(String s) {
-        a(s);
+        realmSet$thumbLogo(s);
     }
 
     public String getBody() {
-        return t();
+        return realmGet$body();
     }
 
     public void setId(String s) {
-        b(s);
+        realmSet$id(s);
     }
 
     public String getThumb() {
-        return u();
+        return realmGet$thumb();
     }
 
     public void setItems(String s) {
-        c(s);
+        realmSet$items(s);
     }
 
     public void setCode(String s) {
-        d(s);
+        realmSet$code(s);
     }
 
     public void setTitle(String s) {
-        e(s);
+        realmSet$title(s);
     }
 
     public void setPage(String s) {
-        f(s);
+        realmSet$page(s);
     }
 
     public void setPages(String s) {
-        g(s);
+        realmSet$pages(s);
     }
 
     public void setBody(String s) {
-        h(s);
+        realmSet$body(s);
     }
 
     public void setThumb(String s) {
-        i(s);
+        realmSet$thumb(s);
     }
 
-    /**
-     * Getter pairs: m thumbLogo, n id, o items, p code, q title, r page, s pages, t body, u thumb;
-     * for example, getCode() returns p().
-     */
     @Override
-    public String m() {
+    public String realmGet$thumbLogo() {
         return this.thumbLogo;
     }
 
     @Override
-    public String n() {
+    public String realmGet$id() {
         return this.id;
     }
 
     @Override
-    public String o() {
+    public String realmGet$items() {
         return this.items;
     }
 
     @Override
-    public String p() {
+    public String realmGet$code() {
         return this.code;
     }
 
     @Override
-    public String q() {
+    public String realmGet$title() {
         return this.title;
     }
 
     @Override
-    public String r() {
+    public String realmGet$page() {
         return this.page;
     }
 
     @Override
-    public String s() {
+    public String realmGet$pages() {
         return this.pages;
     }
 
     @Override
-    public String t() {
+    public String realmGet$body() {
         return this.body;
     }
 
     @Override
-    public String u() {
+    public String realmGet$thumb() {
         return this.thumb;
     }
 }

@@ -20,17 +20,17 @@ public class ScanRepository {
     }
 
     public void deleteScan(String id) {
-        realm.a(new DeleteScanTransaction(this, id));
+        realm.executeTransaction(new DeleteScanTransaction(this, id));
     }
 
     public ScanRecord findByCode(String code) {
         ScanRecord _item = new ScanRecord();
 
-        RealmQuery<ScanRecord> pageItemRealmQuery = realm.a(ScanRecord.class);
+        RealmQuery<ScanRecord> pageItemRealmQuery = realm.where(ScanRecord.class);
 
-        pageItemRealmQuery.a("code", code);
+        pageItemRealmQuery.equalTo("code", code);
 
-        ScanRecord found = pageItemRealmQuery.c();
+        ScanRecord found = pageItemRealmQuery.findFirst();
 
         // No match yields a new unmanaged ScanRecord with id "0" instead of null; findById does
         // the same.
@@ -54,11 +54,11 @@ public class ScanRepository {
     public ScanRecord findById(String id) {
         ScanRecord _item = new ScanRecord();
 
-        RealmQuery<ScanRecord> pageItemRealmQuery = realm.a(ScanRecord.class);
+        RealmQuery<ScanRecord> pageItemRealmQuery = realm.where(ScanRecord.class);
 
-        pageItemRealmQuery.a("id", id);
+        pageItemRealmQuery.equalTo("id", id);
 
-        ScanRecord found = pageItemRealmQuery.c();
+        ScanRecord found = pageItemRealmQuery.findFirst();
 
         if (found==null)
         {
