@@ -44,7 +44,7 @@ public class AudioPlayerActivity extends AppCompatActivity {
     int skipForwardMs = 5000,
             skipBackMs = 5000;
     String selectedPath;
-    int pendingState;
+    int downloadId;
     TextView txtVideoLink;
     Button btnDownload;
     ProgressBar downloadProgress;

@@ -1,6 +1,6 @@
 package ir.daldarel.app.scanyar;
 
-class DownloadCancelListener implements c.a.b_2 {
+class DownloadCancelListener implements com.downloader.OnCancelListener {
     final DownloadClickListener holder;
 
     DownloadCancelListener(DownloadClickListener listener) {
@@ -8,7 +8,7 @@ class DownloadCancelListener implements c.a.b_2 {
     }
 
     /**
-     * Returns the dialog to its start state: pendingState 0, progress cleared, "0|0" text, then
+     * Returns the dialog to its start state: downloadId 0, progress cleared, "0|0" text, then
      * the dialog closes.
      */
     @Override
@@ -16,7 +16,7 @@ class DownloadCancelListener implements c.a.b_2 {
         holder.activity.startButton.setText("");
         holder.activity.cancelButton.setEnabled(false);
         holder.activity.percentText.setText("0|0");
-        holder.activity.pendingState = 0;
+        holder.activity.downloadId = 0;
         holder.activity.downloadProgress.setProgress(0);
         holder.activity.downloadProgress.setIndeterminate(false);
         holder.activity.startButton.setText("شروع");

@@ -4,6 +4,10 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.View;
 
+import com.downloader.PRDownloader;
+import com.downloader.Status;
+import com.downloader.request.DownloadRequest;
+
 import java.io.File;
 
 class DownloadClickListener implements View.OnClickListener {
@@ -31,8 +35,8 @@ class DownloadClickListener implements View.OnClickListener {
         }
 
         // The RUNNING case returns before the button is disabled, so the button stays clickable.
-        if (c.a.m.RUNNING == c.a.g_2.c(activity.pendingState)) {
-            c.a.g_2.d(activity.pendingState);
+        if (Status.RUNNING == PRDownloader.getStatus(activity.downloadId)) {
+            PRDownloader.pause(activity.downloadId);
             return;
         }
 
@@ -41,19 +45,19 @@ class DownloadClickListener implements View.OnClickListener {
         activity.downloadProgress.setIndeterminate(true);
         activity.downloadProgress.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
 
-        if (c.a.m.PAUSED == c.a.g_2.c(activity.pendingState)) {
-            c.a.g_2.e(activity.pendingState);
+        if (Status.PAUSED == PRDownloader.getStatus(activity.downloadId)) {
+            PRDownloader.resume(activity.downloadId);
             return;
         }
 
-        c.a.f.f_2 downloadRequest = c.a.g_2.a(fileUrl, folderPath, fileName).a();
+        DownloadRequest downloadRequest = PRDownloader.download(fileUrl, folderPath, fileName).build();
 
-        downloadRequest.a(new DownloadStoppedListener(this));
-        downloadRequest.a(new DownloadResumeListener(this));
-        downloadRequest.a(new DownloadCancelListener(this));
-        downloadRequest.a(new DownloadProgressListener(this));
-        // The listeners are attached first. The value from the last call is kept in pendingState
+        downloadRequest.setOnStartOrResumeListener(new DownloadStartOrResumeListener(this));
+        downloadRequest.setOnPauseListener(new DownloadPauseListener(this));
+        downloadRequest.setOnCancelListener(new DownloadCancelListener(this));
+        downloadRequest.setOnProgressListener(new DownloadProgressListener(this));
+        // The listeners are attached first. The value from the last call is kept in downloadId
         // for later clicks and for StopDownloadClickListener.
-        activity.pendingState = downloadRequest.a(new DownloadStateListener(this));
+        activity.downloadId = downloadRequest.start(new DownloadStateListener(this));
     }
 }

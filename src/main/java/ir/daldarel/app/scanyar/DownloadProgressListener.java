@@ -1,6 +1,6 @@
 package ir.daldarel.app.scanyar;
 
-class DownloadProgressListener implements c.a.e_2 {
+class DownloadProgressListener implements com.downloader.OnProgressListener {
     final DownloadClickListener holder;
 
     DownloadProgressListener(DownloadClickListener listener) {
@@ -8,16 +8,16 @@ class DownloadProgressListener implements c.a.e_2 {
     }
 
     @Override
-    public void a(c.a.k progress) {
-        long current = progress.a;
+    public void onProgress(com.downloader.Progress progress) {
+        long current = progress.currentBytes;
         String currentText;
         String totalText;
         // The division is done in integers before the float conversion, so sizes are whole KB.
         float downloadedKB = current / 1024;
-        float totalKB = progress.b / 1024;
-        // Example: current 5,242,880 with progress.b 10,485,760 gives 50 and the text "5.00MB |
-        // 10.00 MB".
-        long percentage = (current * 100) / progress.b;
+        float totalKB = progress.totalBytes / 1024;
+        // Example: current 5,242,880 with progress.totalBytes 10,485,760 gives 50 and the text
+        // "5.00MB | 10.00 MB".
+        long percentage = (current * 100) / progress.totalBytes;
         holder.activity.downloadProgress.setProgress((int) percentage);
         holder.activity.percentText.setText((int) percentage + " | 100 ");
 

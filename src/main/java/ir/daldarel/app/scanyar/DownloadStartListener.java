@@ -4,10 +4,14 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.View;
 
+import com.downloader.PRDownloader;
+import com.downloader.Status;
+import com.downloader.request.DownloadRequest;
+
 import java.io.File;
 
 /**
- * pendingCount holds the current task's id. A click acts on a running task, resumes a paused one,
+ * downloadId holds the current task's id. A click acts on a running task, resumes a paused one,
  * or otherwise builds a new task.
  */
 class DownloadStartListener implements View.OnClickListener {
@@ -33,24 +37,24 @@ class DownloadStartListener implements View.OnClickListener {
             }
         }catch (Exception e){ }
         // This returns before the button is disabled, so a running task keeps its button enabled.
-        if (c.a.m.RUNNING == c.a.g_2.c(this.activity.pendingCount)) {
-            c.a.g_2.d(this.activity.pendingCount);
+        if (Status.RUNNING == PRDownloader.getStatus(this.activity.downloadId)) {
+            PRDownloader.pause(this.activity.downloadId);
             return;
         }
         this.activity.dialogDownloadButton.setEnabled(false);
         this.activity.downloadProgress.setIndeterminate(true);
         this.activity.downloadProgress.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
-        if (c.a.m.PAUSED == c.a.g_2.c(this.activity.pendingCount)) {
-            c.a.g_2.e(this.activity.pendingCount);
+        if (Status.PAUSED == PRDownloader.getStatus(this.activity.downloadId)) {
+            PRDownloader.resume(this.activity.downloadId);
             return;
         }
-        c.a.f.f_2 task = c.a.g_2.a(this.url, this.directory, this.fileName).a();
-        task.a(new DownloadStoppedListener2(this));
-        task.a(new DownloadResumeListener2(this));
-        task.a(new DownloadCancelListener2(this));
-        task.a(new DownloadProgressListener2(this));
+        DownloadRequest task = PRDownloader.download(this.url, this.directory, this.fileName).build();
+        task.setOnStartOrResumeListener(new VideoDownloadStartOrResumeListener(this));
+        task.setOnPauseListener(new VideoDownloadPauseListener(this));
+        task.setOnCancelListener(new VideoDownloadCancelListener(this));
+        task.setOnProgressListener(new VideoDownloadProgressListener(this));
         // Every listener is registered before the task is started, so the id is stored only after
         // the callbacks are in place.
-        this.activity.pendingCount = task.a(new DownloadStateListener2(this));
+        this.activity.downloadId = task.start(new VideoDownloadStateListener(this));
     }
 }

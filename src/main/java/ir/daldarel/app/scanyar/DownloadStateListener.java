@@ -1,6 +1,6 @@
 package ir.daldarel.app.scanyar;
 
-class DownloadStateListener implements c.a.c_2 {
+class DownloadStateListener implements com.downloader.OnDownloadListener {
     final DownloadClickListener holder;
 
     DownloadStateListener(DownloadClickListener listener) {
@@ -8,7 +8,7 @@ class DownloadStateListener implements c.a.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         holder.activity.cancelButton.setEnabled(false);
         holder.activity.startButton.setEnabled(true);
         holder.activity.downloadDialog.dismiss();
@@ -16,10 +16,10 @@ class DownloadStateListener implements c.a.c_2 {
     }
 
     @Override
-    public void a(c.a.a_2 error) {
+    public void onError(com.downloader.Error error) {
         holder.activity.startButton.setText("شروع");
         holder.activity.downloadProgress.setProgress(0);
-        holder.activity.pendingState = 0;
+        holder.activity.downloadId = 0;
         holder.activity.cancelButton.setEnabled(false);
         holder.activity.downloadProgress.setIndeterminate(false);
         holder.activity.startButton.setEnabled(true);

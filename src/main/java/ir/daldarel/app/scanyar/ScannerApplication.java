@@ -2,6 +2,9 @@ package ir.daldarel.app.scanyar;
 
 import android.app.Application;
 
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
+
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
@@ -22,10 +25,10 @@ public class ScannerApplication extends Application
     {
         super.onCreate();
 
-        c.a.i_2.a_2 initBuilder = c.a.i_2.f();
-        initBuilder.a(true);
+        PRDownloaderConfig.Builder initBuilder = PRDownloaderConfig.newBuilder();
+        initBuilder.setDatabaseEnabled(true);
 
-        c.a.g_2.a(this, initBuilder.a());
+        PRDownloader.initialize(this, initBuilder.build());
 
         ViewPump.Builder calligraphyBuilder = ViewPump.builder();
 

@@ -2,6 +2,8 @@ package ir.daldarel.app.scanyar;
 
 import android.view.View;
 
+import com.downloader.PRDownloader;
+
 class StopDownloadClickListener implements View.OnClickListener {
     final AudioPlayerActivity activity;
 
@@ -10,11 +12,12 @@ class StopDownloadClickListener implements View.OnClickListener {
     }
 
     /**
-     * Passes pendingState to c.a.g_2.a, then closes the dialog without resetting the buttons.
+     * Passes downloadId to PRDownloader.cancel, then closes the dialog without resetting the
+     * buttons.
      */
     @Override
     public void onClick(View v) {
-        c.a.g_2.a(activity.pendingState);
+        PRDownloader.cancel(activity.downloadId);
         activity.downloadDialog.dismiss();
     }
 }

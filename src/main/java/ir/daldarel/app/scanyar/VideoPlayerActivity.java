@@ -52,7 +52,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
      * state. It is null until one of those sets it.
      */
     Integer savedPosition;
-    int pendingCount;
+    int downloadId;
     ImageView videoImage;
     WebView webContent;
 
@@ -77,7 +77,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
      */
     public void setupDownloadDialog(String url, String destination, String fileName) {
         dialogDownloadButton.setOnClickListener(new DownloadStartListener(this, destination, url, fileName));
-        cancelDownloadButton.setOnClickListener(new CancelDownloadListener(this));
+        cancelDownloadButton.setOnClickListener(new VideoCancelDownloadClickListener(this));
     }
 
     @Override
@@ -213,7 +213,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
         webContent = (WebView) findViewById(R.id.webContent);
 
-        bottomMenu.setOnClickListener(new VideoNoOpClickListener(this));
+        bottomMenu.setOnClickListener(new VideoBottomMenuClickListener(this));
 
         playButton = (ImageView) findViewById(R.id.btnPlay);
         pauseButton = (ImageView) findViewById(R.id.btnPause);
@@ -224,8 +224,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
         saveButton.setVisibility(View.GONE);
         fullButton.setVisibility(View.GONE);
 
-        saveButton.setOnClickListener(new VideoNoOpClickListener2(this));
-        fullButton.setOnClickListener(new VideoNoOpClickListener3(this));
+        saveButton.setOnClickListener(new VideoSaveClickListener(this));
+        fullButton.setOnClickListener(new VideoFullClickListener(this));
 
         downloadButton.setOnClickListener(new VideoPlayerDelegateListener(this));
 

@@ -106,14 +106,14 @@ public class DownloadTest extends AppHarness {
         assertFalse(audio.downloadDialog.isShowing());
         assertTrue(Host.runUntil(() -> "0|0".equals(text(audio.percentText))));
         assertEquals("شروع", text(audio.startButton));
-        assertEquals(0, audio.pendingState);
+        assertEquals(0, audio.downloadId);
         assertFalse(stored("talk.mp3").exists());
 
         media.enqueue(new MockResponse().setResponseCode(404));
         audio.downloadDialog.show();
         audio.startButton.performClick();
         assertTrue(Host.runUntil(() -> audio.startButton.isEnabled() && "شروع".equals(text(audio.startButton))));
-        assertEquals(0, audio.pendingState);
+        assertEquals(0, audio.downloadId);
         assertEquals(0, audio.downloadProgress.getProgress());
         media.shutdown();
     }
@@ -123,14 +123,14 @@ public class DownloadTest extends AppHarness {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
         AudioPlayerActivity audio = Robolectric.buildActivity(AudioPlayerActivity.class).setup().get();
         VideoPlayerActivity video = Robolectric.buildActivity(VideoPlayerActivity.class).setup().get();
-        c.a.e_2 audioProgress = new DownloadProgressListener(new DownloadClickListener(audio, "", "", ""));
-        c.a.e_2 videoProgress = new DownloadProgressListener2(new DownloadStartListener(video, "", "", ""));
+        com.downloader.OnProgressListener audioProgress = new DownloadProgressListener(new DownloadClickListener(audio, "", "", ""));
+        com.downloader.OnProgressListener videoProgress = new VideoDownloadProgressListener(new DownloadStartListener(video, "", "", ""));
         long kb = 1024;
         long[][] sizes = {{512, kb * kb}, {2 * kb * kb, 3 * kb * kb * kb}, {3 * kb * kb * kb / 2, 2 * kb * kb * kb}};
         String[] texts = {"0 KB | 1024 KB", "2.00MB  | 3.00 GB", "1.50 GB  | 2.00 GB"};
         for (int i = 0; i < sizes.length; i++) {
-            audioProgress.a(new c.a.k(sizes[i][0], sizes[i][1]));
-            videoProgress.a(new c.a.k(sizes[i][0], sizes[i][1]));
+            audioProgress.onProgress(new com.downloader.Progress(sizes[i][0], sizes[i][1]));
+            videoProgress.onProgress(new com.downloader.Progress(sizes[i][0], sizes[i][1]));
             assertEquals(texts[i], text(audio.downloadStatusText));
             assertEquals(texts[i], text(video.downloadStatusText));
         }

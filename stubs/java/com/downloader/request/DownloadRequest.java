@@ -3,17 +3,19 @@
  * HTTP into dirPath/fileName on its own thread, continues from the bytes it has on a resume, and
  * tells its listeners on the main thread.
  */
-package c.a.f;
+package com.downloader.request;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import c.a.b_2;
-import c.a.c_2;
-import c.a.d_2;
-import c.a.e_2;
-import c.a.k;
-import c.a.m;
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.Progress;
+import com.downloader.Status;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,66 +28,48 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class f_2 {
-    private static final Map<Integer, f_2> DOWNLOADS = new ConcurrentHashMap<Integer, f_2>();
+public class DownloadRequest {
+    private static final Map<Integer, DownloadRequest> DOWNLOADS = new ConcurrentHashMap<Integer, DownloadRequest>();
     private static final AtomicInteger IDS = new AtomicInteger();
 
     private final String url;
     private final File file;
     private final boolean keepPartialFile;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private c.a.f_2 onStartOrResume;
-    private d_2 onPause;
-    private b_2 onCancel;
-    private e_2 onProgress;
-    private c_2 onDownload;
-    private volatile m status = m.UNKNOWN;
+    private OnStartOrResumeListener onStartOrResume;
+    private OnPauseListener onPause;
+    private OnCancelListener onCancel;
+    private OnProgressListener onProgress;
+    private OnDownloadListener onDownload;
+    private volatile Status status = Status.UNKNOWN;
     private Thread worker;
 
-    public static class a_2 {
-        private final String url;
-        private final String dirPath;
-        private final String fileName;
-        private final boolean keepPartialFile;
-
-        public a_2(String url, String dirPath, String fileName, boolean keepPartialFile) {
-            this.url = url;
-            this.dirPath = dirPath;
-            this.fileName = fileName;
-            this.keepPartialFile = keepPartialFile;
-        }
-
-        public f_2 a() {
-            return new f_2(url, new File(dirPath, fileName), keepPartialFile);
-        }
-    }
-
-    f_2(String url, File file, boolean keepPartialFile) {
+    DownloadRequest(String url, File file, boolean keepPartialFile) {
         this.url = url;
         this.file = file;
         this.keepPartialFile = keepPartialFile;
     }
 
-    public static f_2 find(int id) {
+    public static DownloadRequest find(int id) {
         return DOWNLOADS.get(id);
     }
 
-    public f_2 a(c.a.f_2 listener) {
+    public DownloadRequest setOnStartOrResumeListener(OnStartOrResumeListener listener) {
         onStartOrResume = listener;
         return this;
     }
 
-    public f_2 a(d_2 listener) {
+    public DownloadRequest setOnPauseListener(OnPauseListener listener) {
         onPause = listener;
         return this;
     }
 
-    public f_2 a(b_2 listener) {
+    public DownloadRequest setOnCancelListener(OnCancelListener listener) {
         onCancel = listener;
         return this;
     }
 
-    public f_2 a(e_2 listener) {
+    public DownloadRequest setOnProgressListener(OnProgressListener listener) {
         onProgress = listener;
         return this;
     }
@@ -93,47 +77,47 @@ public class f_2 {
     /**
      * Starts the download and returns its id.
      */
-    public int a(c_2 listener) {
+    public int start(OnDownloadListener listener) {
         onDownload = listener;
         int id = IDS.incrementAndGet();
         DOWNLOADS.put(id, this);
         if (!keepPartialFile) {
             file.delete();
         }
-        start();
+        startWorker();
         return id;
     }
 
-    public m status() {
+    public Status status() {
         return status;
     }
 
     public synchronized void pause() {
-        if (status == m.RUNNING) {
-            status = m.PAUSED;
+        if (status == Status.RUNNING) {
+            status = Status.PAUSED;
         }
     }
 
     public synchronized void resume() {
-        if (status == m.PAUSED) {
-            start();
+        if (status == Status.PAUSED) {
+            startWorker();
         }
     }
 
     public synchronized void cancel() {
-        if (status == m.PAUSED) {
+        if (status == Status.PAUSED) {
             file.delete();
             post(onCancel == null ? null : onCancel::onCancel);
         }
-        if (status == m.RUNNING || status == m.PAUSED) {
-            status = m.CANCELLED;
+        if (status == Status.RUNNING || status == Status.PAUSED) {
+            status = Status.CANCELLED;
         }
     }
 
-    private synchronized void start() {
+    private synchronized void startWorker() {
         Thread previous = worker;
-        status = m.RUNNING;
-        post(onStartOrResume == null ? null : onStartOrResume::a);
+        status = Status.RUNNING;
+        post(onStartOrResume == null ? null : onStartOrResume::onStartOrResume);
         worker = new Thread(() -> download(previous), "download " + file.getName());
         worker.start();
     }
@@ -163,34 +147,34 @@ public class f_2 {
                  OutputStream out = new FileOutputStream(file, have > 0)) {
                 byte[] buffer = new byte[8192];
                 int n;
-                while (status == m.RUNNING && (n = in.read(buffer)) != -1) {
+                while (status == Status.RUNNING && (n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                     have += n;
-                    final k progress = new k(have, total);
+                    final Progress progress = new Progress(have, total);
                     if (total > 0 && onProgress != null) {
-                        post(() -> onProgress.a(progress));
+                        post(() -> onProgress.onProgress(progress));
                     }
                 }
             }
             synchronized (this) {
-                if (status == m.RUNNING) {
-                    status = m.COMPLETED;
-                    post(onDownload::a);
-                } else if (status == m.PAUSED) {
-                    post(onPause == null ? null : onPause::a);
-                } else if (status == m.CANCELLED) {
+                if (status == Status.RUNNING) {
+                    status = Status.COMPLETED;
+                    post(onDownload::onDownloadComplete);
+                } else if (status == Status.PAUSED) {
+                    post(onPause == null ? null : onPause::onPause);
+                } else if (status == Status.CANCELLED) {
                     file.delete();
                     post(onCancel == null ? null : onCancel::onCancel);
                 }
             }
         } catch (IOException | InterruptedException e) {
             synchronized (this) {
-                status = m.FAILED;
+                status = Status.FAILED;
             }
             if (!keepPartialFile) {
                 file.delete();
             }
-            post(() -> onDownload.a(new c.a.a_2(e)));
+            post(() -> onDownload.onError(new Error(e)));
         } finally {
             if (connection != null) {
                 connection.disconnect();

@@ -1,14 +1,14 @@
 package ir.daldarel.app.scanyar;
 
-class DownloadResumeListener2 implements c.a.d_2{
+class VideoDownloadPauseListener implements com.downloader.OnPauseListener {
     final DownloadStartListener owner;
 
-    DownloadResumeListener2(DownloadStartListener owner) {
+    VideoDownloadPauseListener(DownloadStartListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a() {
+    public void onPause() {
         this.owner.activity.dialogDownloadButton.setText("ادامه");
     }
 }

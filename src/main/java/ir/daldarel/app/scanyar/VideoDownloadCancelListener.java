@@ -1,9 +1,9 @@
 package ir.daldarel.app.scanyar;
 
-class DownloadCancelListener2 implements c.a.b_2{
+class VideoDownloadCancelListener implements com.downloader.OnCancelListener {
     final DownloadStartListener owner;
 
-    DownloadCancelListener2(DownloadStartListener owner) {
+    VideoDownloadCancelListener(DownloadStartListener owner) {
         this.owner = owner;
     }
 
@@ -12,7 +12,7 @@ class DownloadCancelListener2 implements c.a.b_2{
         owner.activity.dialogDownloadButton.setText("");
         owner.activity.cancelDownloadButton.setEnabled(false);
         owner.activity.percentText.setText("0|0");
-        owner.activity.pendingCount = 0;
+        owner.activity.downloadId = 0;
         owner.activity.downloadProgress.setProgress(0);
         owner.activity.downloadProgress.setIndeterminate(false);
         owner.activity.dialogDownloadButton.setText("شروع");

@@ -5,11 +5,10 @@ import android.view.View;
 /**
  * Takes the click without any effect. The activity is stored but never used.
  */
-class VideoNoOpClickListener3 implements View.OnClickListener {
-
+class VideoBottomMenuClickListener  implements View.OnClickListener {
     final VideoPlayerActivity activity;
 
-    VideoNoOpClickListener3(VideoPlayerActivity activity) {
+    VideoBottomMenuClickListener(VideoPlayerActivity activity) {
         this.activity = activity;
     }
 

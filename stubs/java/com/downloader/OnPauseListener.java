@@ -1,8 +1,8 @@
-package c.a;
+package com.downloader;
 
 /**
  * Stands in for the download manager's listener (not served here) told that a download paused.
  */
-public interface d_2 {
-    void a();
+public interface OnPauseListener {
+    void onPause();
 }

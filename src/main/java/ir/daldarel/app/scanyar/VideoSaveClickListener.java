@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Takes the click without any effect. The activity is stored but never used.
  */
-class VideoNoOpClickListener2 implements View.OnClickListener {
+class VideoSaveClickListener implements View.OnClickListener {
 
     final VideoPlayerActivity activity;
 
-    VideoNoOpClickListener2(VideoPlayerActivity activity) {
+    VideoSaveClickListener(VideoPlayerActivity activity) {
         this.activity = activity;
     }
 

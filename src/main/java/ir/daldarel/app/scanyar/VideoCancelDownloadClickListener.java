@@ -2,16 +2,16 @@ package ir.daldarel.app.scanyar;
 
 import android.view.View;
 
-class CancelDownloadListener implements View.OnClickListener {
+class VideoCancelDownloadClickListener implements View.OnClickListener {
     final VideoPlayerActivity activity;
 
-    CancelDownloadListener(VideoPlayerActivity activity) {
+    VideoCancelDownloadClickListener(VideoPlayerActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        c.a.g_2.a(this.activity.pendingCount);
+        com.downloader.PRDownloader.cancel(this.activity.downloadId);
         this.activity.downloadDialog.dismiss();
     }
 }

@@ -1,14 +1,14 @@
 package ir.daldarel.app.scanyar;
 
-class DownloadStoppedListener2 implements c.a.f_2{
+class VideoDownloadStartOrResumeListener implements com.downloader.OnStartOrResumeListener {
     final DownloadStartListener owner;
 
-    DownloadStoppedListener2(DownloadStartListener owner) {
+    VideoDownloadStartOrResumeListener(DownloadStartListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
         owner.activity.downloadProgress.setIndeterminate(false);
         owner.activity.dialogDownloadButton.setEnabled(true);
         owner.activity.dialogDownloadButton.setText("توقف");

@@ -1,9 +1,9 @@
 package ir.daldarel.app.scanyar;
 
-class DownloadResumeListener implements c.a.d_2 {
+class DownloadPauseListener implements com.downloader.OnPauseListener {
     final DownloadClickListener holder;
 
-    DownloadResumeListener(DownloadClickListener listener) {
+    DownloadPauseListener(DownloadClickListener listener) {
         holder = listener;
     }
 
@@ -11,7 +11,7 @@ class DownloadResumeListener implements c.a.d_2 {
      * Only relabels the start button; its enabled state is unchanged.
      */
     @Override
-    public void a() {
+    public void onPause() {
         holder.activity.startButton.setText("ادامه");
     }
 }

@@ -1,14 +1,14 @@
 package ir.daldarel.app.scanyar;
 
-class DownloadStoppedListener implements c.a.f_2 {
+class DownloadStartOrResumeListener implements com.downloader.OnStartOrResumeListener {
     final DownloadClickListener holder;
 
-    DownloadStoppedListener(DownloadClickListener listener) {
+    DownloadStartOrResumeListener(DownloadClickListener listener) {
         holder = listener;
     }
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
         holder.activity.downloadProgress.setIndeterminate(false);
         holder.activity.startButton.setEnabled(true);
         holder.activity.startButton.setText("توقف");

@@ -5,10 +5,11 @@ import android.view.View;
 /**
  * Takes the click without any effect. The activity is stored but never used.
  */
-class VideoNoOpClickListener  implements View.OnClickListener {
+class VideoFullClickListener implements View.OnClickListener {
+
     final VideoPlayerActivity activity;
 
-    VideoNoOpClickListener(VideoPlayerActivity activity) {
+    VideoFullClickListener(VideoPlayerActivity activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
-package c.a;
+package com.downloader;
 
 /**
  * Stands in for the download manager's listener (not served here) told that a download started or
  * resumed.
  */
-public interface f_2 {
-    void a();
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
 }

@@ -1,14 +1,14 @@
 package ir.daldarel.app.scanyar;
 
-class DownloadStateListener2 implements c.a.c_2{
+class VideoDownloadStateListener implements com.downloader.OnDownloadListener {
     final DownloadStartListener owner;
 
-    DownloadStateListener2(DownloadStartListener owner) {
+    VideoDownloadStateListener(DownloadStartListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         this.owner.activity.cancelDownloadButton.setEnabled(false);
         this.owner.activity.dialogDownloadButton.setEnabled(true);
         this.owner.activity.downloadDialog.dismiss();
@@ -16,10 +16,10 @@ class DownloadStateListener2 implements c.a.c_2{
     }
 
     @Override
-    public void a(c.a.a_2 download) {
+    public void onError(com.downloader.Error error) {
         this.owner.activity.dialogDownloadButton.setText("شروع");
         this.owner.activity.downloadProgress.setProgress(0);
-        this.owner.activity.pendingCount = 0;
+        this.owner.activity.downloadId = 0;
         this.owner.activity.cancelDownloadButton.setEnabled(false);
         this.owner.activity.downloadProgress.setIndeterminate(false);
         this.owner.activity.dialogDownloadButton.setEnabled(true);

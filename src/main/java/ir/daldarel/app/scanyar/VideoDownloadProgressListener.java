@@ -2,24 +2,24 @@ package ir.daldarel.app.scanyar;
 
 import android.widget.ProgressBar;
 
-class DownloadProgressListener2  implements c.a.e_2{
+class VideoDownloadProgressListener  implements com.downloader.OnProgressListener {
 
     final DownloadStartListener owner;
 
-    DownloadProgressListener2(DownloadStartListener owner) {
+    VideoDownloadProgressListener(DownloadStartListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a(c.a.k progress) {
-        long percent = (progress.a * 100) / progress.b;
+    public void onProgress(com.downloader.Progress progress) {
+        long percent = (progress.currentBytes * 100) / progress.totalBytes;
         ProgressBar bar = owner.activity.downloadProgress;
         int percentValue = (int) percent;
         bar.setProgress(percentValue);
         owner.activity.percentText.setText(percentValue + " | 100 ");
         // sizes in KB
-        float downloaded = progress.a / 1024;
-        float total = progress.b / 1024;
+        float downloaded = progress.currentBytes / 1024;
+        float total = progress.totalBytes / 1024;
         StringBuilder downloadedBuilder;
         // The thresholds are in KB, so 1048576 KB is 1 GiB. Exactly 1024 KB still shows as "1024
         // KB".

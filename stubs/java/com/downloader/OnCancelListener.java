@@ -1,9 +1,9 @@
-package c.a;
+package com.downloader;
 
 /**
  * Stands in for the download manager's listener (not served here) told that a download was
  * cancelled.
  */
-public interface b_2 {
+public interface OnCancelListener {
     void onCancel();
 }
