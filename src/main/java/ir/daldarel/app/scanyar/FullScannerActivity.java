@@ -57,7 +57,7 @@ public class FullScannerActivity extends androidx.appcompat.app.AppCompatActivit
     String aspectTolerance = "";
     SeekBar aspectSeekBar;
     TextView aspectText;
-    int pendingIndex;
+    int aspectToleranceProgress;
 
     public SharedPreferences prefs;
 

@@ -108,8 +108,8 @@ public class MainActivity extends AppCompatActivity {
     View textSelector;
     View moreSelector;
     TextView codeText;
-    ScanRepository pageStore;
-    PageRepository contentStore;
+    ScanRepository scanRepository;
+    PageRepository pageRepository;
     ProgressDialog progressDialog;
     String errorMessage;
     String pendingText = "";
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             // A lookup miss comes back as a record whose id is "0", not as null, so the record is
             // dereferenced without a null check.
-            ScanRecord record = pageStore.findByCode(rawScan);
+            ScanRecord record = scanRepository.findByCode(rawScan);
 
             if (!record.getId().equals("0")) {
                 SharedPreferences.Editor editor;
@@ -270,7 +270,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void showContent(final String id, final int since) {
         // Nothing is shown when the id resolves to the "0" miss record.
-        ScanRecord cursor = pageStore.findById(id);
+        ScanRecord cursor = scanRepository.findById(id);
 
         if (!cursor.getId().equals("0")) {
             String code = cursor.getCode();
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
 
             itemList.clear();
             // The lookup is keyed by the stored lastId together with the pid and parent passed in.
-            List<PageRecord> rows = contentStore.findChildren(last, pid, parent);
+            List<PageRecord> rows = pageRepository.findChildren(last, pid, parent);
             for (PageRecord row : rows) {
                 String pid2 = row.getPid();
                 String thumb2 = row.getThumb();
@@ -434,39 +434,39 @@ public class MainActivity extends AppCompatActivity {
         row.setPages(pages);
         row.setBody(body);
         row.setItems(itemList);
-        pageStore.saveScan(row);
+        scanRepository.saveScan(row);
         try {
-            final JSONArray io = new JSONArray(itemListObj);
-            for (int i = 0; i < io.length(); i++) {
-                final JSONObject object = io.getJSONObject(i);
-                String col1 = object.optString("id");
-                String pid2 = object.optString("pid");
-                String title2 = object.optString("title");
-                String dataTitle2 = object.optString("text");
-                String thumb2 = object.optString("thumb_url");
-                String dataType2 = object.optString("file_url");
-                String compColumn = object.optString("data_type");
-                String itemType2 = object.optString("type");
-                String paretn2 = object.optString("parent");
-                String sort2 = object.optString("theme");
+            final JSONArray items = new JSONArray(itemListObj);
+            for (int i = 0; i < items.length(); i++) {
+                final JSONObject object = items.getJSONObject(i);
+                String itemId = object.optString("id");
+                String itemPid = object.optString("pid");
+                String itemTitle = object.optString("title");
+                String text = object.optString("text");
+                String itemThumb = object.optString("thumb_url");
+                String fileUrl = object.optString("file_url");
+                String dataType = object.optString("data_type");
+                String type = object.optString("type");
+                String parent = object.optString("parent");
+                String theme = object.optString("theme");
                 // Setters are used as storage slots, not by their names: JSON "title" goes into
                 // pid, "text" into dataType, "file_url" into title, "data_type" into url, "type"
                 // into body, "parent" into code and "theme" into sortOrder. openEntry and
                 // loadItems read the values back through the same getters, so a change here must
                 // be made on both sides together.
-                PageRecord page2 = new PageRecord();
-                page2.setId(col1);
-                page2.setParent(pid2);
-                page2.setPid(title2);
-                page2.setDataType(dataTitle2);
-                page2.setThumb(thumb2);
-                page2.setTitle(dataType2);
-                page2.setUrl(compColumn);
-                page2.setBody(itemType2);
-                page2.setCode(paretn2);
-                page2.setSortOrder(sort2);
+                PageRecord pageRecord = new PageRecord();
+                pageRecord.setId(itemId);
+                pageRecord.setParent(itemPid);
+                pageRecord.setPid(itemTitle);
+                pageRecord.setDataType(text);
+                pageRecord.setThumb(itemThumb);
+                pageRecord.setTitle(fileUrl);
+                pageRecord.setUrl(dataType);
+                pageRecord.setBody(type);
+                pageRecord.setCode(parent);
+                pageRecord.setSortOrder(theme);
 
-                contentStore.savePage(page2);
+                pageRepository.savePage(pageRecord);
             }
         } catch (Throwable t) {
         }
@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity {
     public void openEntry(String id) {
 
         try {
-            PageRecord cursor = contentStore.findById(id);
+            PageRecord cursor = pageRepository.findById(id);
 
             String pid = cursor.getPid();
             String thumb = cursor.getThumb();
@@ -726,8 +726,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         try {
-            pageStore = new ScanRepository();
-            contentStore = new PageRepository();
+            scanRepository = new ScanRepository();
+            pageRepository = new PageRepository();
             storageRoot = Environment.getExternalStorageDirectory().toString();
         } catch (Exception ex) {
         }

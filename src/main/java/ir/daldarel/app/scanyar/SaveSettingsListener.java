@@ -15,7 +15,7 @@ class SaveSettingsListener implements View.OnClickListener {
     public void onClick(View view) {
         // String.valueOf turns a null object into the text "null", which the checks below treat as
         // no selection.
-        String selectedAspectTolerance = String.valueOf(this.activity.pendingIndex);
+        String selectedAspectTolerance = String.valueOf(this.activity.aspectToleranceProgress);
         // If the selection equals the stored value, nothing is saved and the scanner is not
         // restarted.
         if (this.activity.aspectTolerance != null && !this.activity.aspectTolerance.isEmpty() && !this.activity.aspectTolerance.equals("null") && this.activity.aspectTolerance.equals(selectedAspectTolerance)) {

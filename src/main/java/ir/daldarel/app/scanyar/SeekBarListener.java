@@ -13,7 +13,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Fires for user drags and programmatic changes alike, since fromUser is ignored. The
         // value is only held here, not saved.
-        owner.pendingIndex = progress;
+        owner.aspectToleranceProgress = progress;
         owner.aspectText.setText(String.valueOf(progress));
     }
 

@@ -24,8 +24,8 @@ class UpdateClickListener implements View.OnClickListener {
                 lastCode = this.activity.getLastCode();
                 this.activity.showProgress(this.activity, "در حال بروزرسانی . . .");
                 this.activity.itemList.clear();
-                this.activity.contentStore.deletePages(lastId);
-                this.activity.pageStore.deleteScan(lastId);
+                this.activity.pageRepository.deletePages(lastId);
+                this.activity.scanRepository.deleteScan(lastId);
                 this.activity.bindHelpButton();
                 (new Handler()).postDelayed(new DelayedPageLoader(this, lastCode), 500L);
             }

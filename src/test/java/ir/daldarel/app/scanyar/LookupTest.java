@@ -45,7 +45,7 @@ public class LookupTest extends AppHarness {
         Intent opened = started(main);
         assertEquals(TextActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("سطر نخست\nسطر دوم", opened.getStringExtra("text"));
-        assertEquals("1001", main.pageStore.findByCode("1001").getId());
+        assertEquals("1001", main.scanRepository.findByCode("1001").getId());
         assertTrue(new File(main.getFilesDir(), "syDB.realm").exists());
     }
 
@@ -76,8 +76,8 @@ public class LookupTest extends AppHarness {
         Host.pointAt(content.url("/").toString());
         MainActivity main = scannedPage("1001");
         main.updateButton.performClick();
-        assertEquals("0", main.pageStore.findById("1001").getId());
-        assertEquals("0", main.contentStore.findById("11").getId());
+        assertEquals("0", main.scanRepository.findById("1001").getId());
+        assertEquals("0", main.pageRepository.findById("11").getId());
         assertTrue(Host.runUntil(() -> main.titleText.getText().toString().equals("فصل اول، چاپ دوم")));
         Host.run(1000);
         assertEquals(List.of("متن تازه"), MainScreenTest.titles(main, main.textButton));
@@ -139,10 +139,10 @@ public class LookupTest extends AppHarness {
         main.saveContent("9", "9", "", "", "", "", "", "", "", "[" + String.format(good, "91") + ",{\"id\":\"92\"},"
                 + String.format(good, "93") + "]");
         Host.run(100);
-        assertEquals("9", main.pageStore.findById("9").getCode());
-        assertEquals("91", main.contentStore.findById("91").getId());
-        assertEquals("92", main.contentStore.findById("92").getId());
-        assertEquals("93", main.contentStore.findById("93").getId());
+        assertEquals("9", main.scanRepository.findById("9").getCode());
+        assertEquals("91", main.pageRepository.findById("91").getId());
+        assertEquals("92", main.pageRepository.findById("92").getId());
+        assertEquals("93", main.pageRepository.findById("93").getId());
     }
 
     @Test
