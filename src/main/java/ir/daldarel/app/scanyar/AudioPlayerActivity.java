@@ -299,7 +299,7 @@ public class AudioPlayerActivity extends AppCompatActivity {
         setContentView(R.layout.audio_player_box);
 
         // Below API 16 a window flag hides the status bar; newer versions use the decor view flag.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             View decorView = getWindow().getDecorView();
@@ -347,7 +347,7 @@ public class AudioPlayerActivity extends AppCompatActivity {
         webView.setBackgroundColor(Color.TRANSPARENT);
 
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 

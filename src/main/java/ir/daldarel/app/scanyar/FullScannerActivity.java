@@ -69,8 +69,8 @@ public class FullScannerActivity extends androidx.appcompat.app.AppCompatActivit
         // and finish below.
         try
         {
-            ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
-            toneG.startTone(90, 1000);
+            ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
+            toneG.startTone(ToneGenerator.TONE_CDMA_PRESSHOLDKEY_LITE, 1000);
             new Handler().postDelayed(toneG::release, 1000);
         }
         catch (Exception err)

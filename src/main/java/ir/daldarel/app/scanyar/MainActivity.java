@@ -650,7 +650,7 @@ public class MainActivity extends AppCompatActivity {
     public void hideStatusBar(View decorView) {
         // SDK 16 is the first level with SYSTEM_UI_FLAG_FULLSCREEN. Older devices use the window
         // fullscreen flag instead.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow()
                     .setFlags(
                             WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -672,7 +672,7 @@ public class MainActivity extends AppCompatActivity {
     public void showStatusBar(View decorView) {
         // Mirrors hideStatusBar: clears the window flag below SDK 16 and resets the system UI
         // flags on newer levels.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow()
                     .clearFlags(
                             WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -953,7 +953,7 @@ public class MainActivity extends AppCompatActivity {
         web.loadDataWithBaseURL("", html, "text/html", "UTF-8", null);
 
         web.setPadding(0, 0, 0, 0);
-        web.setScrollBarStyle(0);
+        web.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         web.setPadding(0, 0, 0, 0);
         tv.setTextSize(16f);
         tv.setTypeface(font);

@@ -34,8 +34,8 @@ public class MainScannerActivity extends AppCompatActivity implements ZXingScann
         // A tone failure is ignored, so the vibration and the result still follow.
         try
         {
-            ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
-            toneG.startTone(90, 1000);
+            ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
+            toneG.startTone(ToneGenerator.TONE_CDMA_PRESSHOLDKEY_LITE, 1000);
             new Handler().postDelayed(toneG::release, 1000);
         }
         catch (Exception ex)

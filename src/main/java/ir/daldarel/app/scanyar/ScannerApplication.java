@@ -11,8 +11,6 @@ import io.github.inflationx.viewpump.ViewPump;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-import java.security.SecureRandom;
-
 /**
  * App-wide setup: a font interceptor with fonts/iransans.ttf as the default font, then Realm using
  * the file syDB.realm.
@@ -45,10 +43,6 @@ public class ScannerApplication extends Application
 
         // database
         Realm.init(this);
-
-        byte[] key = new byte[64];
-
-        new SecureRandom().nextBytes(key);
 
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
 

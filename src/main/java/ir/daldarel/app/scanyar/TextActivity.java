@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -67,8 +68,9 @@ public class TextActivity extends AppCompatActivity {
         this.setContentView(R.layout.text_view);
         // Below API 16 the window flag 1024, FLAG_FULLSCREEN, hides the status bar. Newer versions
         // set the system UI flag on the decor view instead.
-        if (Build.VERSION.SDK_INT < 16) {
-            this.getWindow().setFlags(1024, 1024);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             int flags = View.SYSTEM_UI_FLAG_FULLSCREEN;
             this.getWindow().getDecorView().setSystemUiVisibility(flags);

@@ -182,11 +182,11 @@ public class VideoPlayerActivity extends AppCompatActivity {
         setContentView(R.layout.video_player_box);
         // Below API 16 fullscreen is set with the window flag; later versions set it through
         // system UI visibility on the decor view.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            getWindow().getDecorView().setSystemUiVisibility(4);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
 
         videoView = (VideoView) findViewById(R.id.videoView);

@@ -1,5 +1,6 @@
 package ir.daldarel.app.scanyar;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,7 +15,7 @@ class WebPageFinishedClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView, String url) {
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }

@@ -13,8 +13,6 @@ public class PageRepository {
     private Realm realm = Realm.getDefaultInstance();
 
     public RealmResults<PageRecord> findChildren(String parent, String type, String pid) {
-        PageRecord _item = new PageRecord();
-
         RealmQuery<PageRecord> pageItemRealmQuery = realm.where(PageRecord.class);
 
         pageItemRealmQuery.equalTo("url", type);
