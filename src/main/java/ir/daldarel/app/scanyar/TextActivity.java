@@ -82,7 +82,7 @@ public class TextActivity extends AppCompatActivity {
         // attached, since both use them.
         this.webView = (WebView)this.findViewById(R.id.webContent);
         this.loadContent();
-        this.maxButton.setOnClickListener(new TextZoomClickListener(this));
+        this.maxButton.setOnClickListener(new TextZoomInListener(this));
         this.minButton.setOnClickListener(new TextZoomOutListener(this));
     }
 

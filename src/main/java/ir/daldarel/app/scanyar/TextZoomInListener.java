@@ -3,10 +3,10 @@ package ir.daldarel.app.scanyar;
 import android.view.View;
 import android.webkit.WebSettings;
 
-class TextZoomClickListener implements View.OnClickListener {
+class TextZoomInListener implements View.OnClickListener {
     final TextActivity activity;
 
-    TextZoomClickListener(TextActivity textActivity) {
+    TextZoomInListener(TextActivity textActivity) {
         activity = textActivity;
     }
 
