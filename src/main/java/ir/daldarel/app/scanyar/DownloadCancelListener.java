@@ -1,6 +1,8 @@
 package ir.daldarel.app.scanyar;
 
-class DownloadCancelListener implements com.downloader.OnCancelListener {
+import com.downloader.OnCancelListener;
+
+class DownloadCancelListener implements OnCancelListener {
     final DownloadClickListener holder;
 
     DownloadCancelListener(DownloadClickListener listener) {

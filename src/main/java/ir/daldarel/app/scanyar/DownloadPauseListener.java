@@ -1,6 +1,8 @@
 package ir.daldarel.app.scanyar;
 
-class DownloadPauseListener implements com.downloader.OnPauseListener {
+import com.downloader.OnPauseListener;
+
+class DownloadPauseListener implements OnPauseListener {
     final DownloadClickListener holder;
 
     DownloadPauseListener(DownloadClickListener listener) {

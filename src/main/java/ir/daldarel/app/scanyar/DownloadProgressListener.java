@@ -1,6 +1,9 @@
 package ir.daldarel.app.scanyar;
 
-class DownloadProgressListener implements com.downloader.OnProgressListener {
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
+class DownloadProgressListener implements OnProgressListener {
     final DownloadClickListener holder;
 
     DownloadProgressListener(DownloadClickListener listener) {
@@ -8,7 +11,7 @@ class DownloadProgressListener implements com.downloader.OnProgressListener {
     }
 
     @Override
-    public void onProgress(com.downloader.Progress progress) {
+    public void onProgress(Progress progress) {
         long current = progress.currentBytes;
         String currentText;
         String totalText;

@@ -1,6 +1,8 @@
 package ir.daldarel.app.scanyar;
 
-class DownloadStartOrResumeListener implements com.downloader.OnStartOrResumeListener {
+import com.downloader.OnStartOrResumeListener;
+
+class DownloadStartOrResumeListener implements OnStartOrResumeListener {
     final DownloadClickListener holder;
 
     DownloadStartOrResumeListener(DownloadClickListener listener) {

@@ -1,6 +1,9 @@
 package ir.daldarel.app.scanyar;
 
-class DownloadStateListener implements com.downloader.OnDownloadListener {
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
+class DownloadStateListener implements OnDownloadListener {
     final DownloadClickListener holder;
 
     DownloadStateListener(DownloadClickListener listener) {
@@ -16,7 +19,7 @@ class DownloadStateListener implements com.downloader.OnDownloadListener {
     }
 
     @Override
-    public void onError(com.downloader.Error error) {
+    public void onError(Error error) {
         holder.activity.startButton.setText("شروع");
         holder.activity.downloadProgress.setProgress(0);
         holder.activity.downloadId = 0;

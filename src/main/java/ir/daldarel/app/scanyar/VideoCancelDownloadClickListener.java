@@ -2,6 +2,8 @@ package ir.daldarel.app.scanyar;
 
 import android.view.View;
 
+import com.downloader.PRDownloader;
+
 class VideoCancelDownloadClickListener implements View.OnClickListener {
     final VideoPlayerActivity activity;
 
@@ -11,7 +13,7 @@ class VideoCancelDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        com.downloader.PRDownloader.cancel(this.activity.downloadId);
+        PRDownloader.cancel(this.activity.downloadId);
         this.activity.downloadDialog.dismiss();
     }
 }

@@ -1,6 +1,8 @@
 package ir.daldarel.app.scanyar;
 
-class VideoDownloadCancelListener implements com.downloader.OnCancelListener {
+import com.downloader.OnCancelListener;
+
+class VideoDownloadCancelListener implements OnCancelListener {
     final DownloadStartListener owner;
 
     VideoDownloadCancelListener(DownloadStartListener owner) {

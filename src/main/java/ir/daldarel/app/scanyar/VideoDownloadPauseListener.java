@@ -1,6 +1,8 @@
 package ir.daldarel.app.scanyar;
 
-class VideoDownloadPauseListener implements com.downloader.OnPauseListener {
+import com.downloader.OnPauseListener;
+
+class VideoDownloadPauseListener implements OnPauseListener {
     final DownloadStartListener owner;
 
     VideoDownloadPauseListener(DownloadStartListener owner) {

@@ -2,7 +2,10 @@ package ir.daldarel.app.scanyar;
 
 import android.widget.ProgressBar;
 
-class VideoDownloadProgressListener  implements com.downloader.OnProgressListener {
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
+class VideoDownloadProgressListener  implements OnProgressListener {
 
     final DownloadStartListener owner;
 
@@ -11,7 +14,7 @@ class VideoDownloadProgressListener  implements com.downloader.OnProgressListene
     }
 
     @Override
-    public void onProgress(com.downloader.Progress progress) {
+    public void onProgress(Progress progress) {
         long percent = (progress.currentBytes * 100) / progress.totalBytes;
         ProgressBar bar = owner.activity.downloadProgress;
         int percentValue = (int) percent;

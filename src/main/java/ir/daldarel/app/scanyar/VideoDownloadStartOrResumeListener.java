@@ -1,6 +1,8 @@
 package ir.daldarel.app.scanyar;
 
-class VideoDownloadStartOrResumeListener implements com.downloader.OnStartOrResumeListener {
+import com.downloader.OnStartOrResumeListener;
+
+class VideoDownloadStartOrResumeListener implements OnStartOrResumeListener {
     final DownloadStartListener owner;
 
     VideoDownloadStartOrResumeListener(DownloadStartListener owner) {

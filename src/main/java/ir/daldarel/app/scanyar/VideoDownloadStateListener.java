@@ -1,6 +1,9 @@
 package ir.daldarel.app.scanyar;
 
-class VideoDownloadStateListener implements com.downloader.OnDownloadListener {
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
+class VideoDownloadStateListener implements OnDownloadListener {
     final DownloadStartListener owner;
 
     VideoDownloadStateListener(DownloadStartListener owner) {
@@ -16,7 +19,7 @@ class VideoDownloadStateListener implements com.downloader.OnDownloadListener {
     }
 
     @Override
-    public void onError(com.downloader.Error error) {
+    public void onError(Error error) {
         this.owner.activity.dialogDownloadButton.setText("شروع");
         this.owner.activity.downloadProgress.setProgress(0);
         this.owner.activity.downloadId = 0;
